@@ -1,0 +1,176 @@
+package com.prilano.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.quaranix.v3.patch1.visut.R;
+import com.prilano.shelf.ShelfListView;
+import com.prilano.store.EBookClub;
+import com.prilano.store.MyLibrary;
+import com.prilano.store.MyStore;
+import com.prilano.utils.Utils;
+
+/**
+ * Menu adapter for users who are not logged in
+ * 
+ */
+public class MyAnonynousNewAdapter extends BaseAdapter {
+	private String TAG = MyAnonynousNewAdapter.class.getName();
+
+	private ShelfListView vShelfListView;
+	private Context vContext;
+	private LayoutInflater vInflater;
+
+	public MyAnonynousNewAdapter(ShelfListView pShelfListView) {
+		vShelfListView = pShelfListView;
+
+		vContext = vShelfListView.getApplicationContext();
+		vInflater = (LayoutInflater) vContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return 1;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View vView = vInflater.inflate(R.layout.my_anonynous_new_items, null);
+
+		TextView vTxtLogin = (TextView) vView.findViewById(R.id.vTxtLogin);
+		TextView vTxtRegister = (TextView) vView.findViewById(R.id.vTxtRegister);
+		TextView vTxtForgotPassword = (TextView) vView.findViewById(R.id.vTxtForgotPassword);
+		TextView vTxtAbout = (TextView) vView.findViewById(R.id.vTxtAbout);
+		TextView vTxtRefreshShelf = (TextView) vView.findViewById(R.id.vTxtRefreshShelf);
+
+		TextView vTxtEBookStore = (TextView) vView.findViewById(R.id.vTxteBookStore);
+		TextView vTxtEBookClub = (TextView) vView.findViewById(R.id.vTxteBookClub);
+		TextView vTxtMyLibrary = (TextView) vView.findViewById(R.id.vTxtMyLibrary);
+
+		TextView vTxtCover = (TextView) vView.findViewById(R.id.vTxtCover);
+		TextView vTxtSpineCover = (TextView) vView.findViewById(R.id.vTxtSpineCover);
+		TextView vTxtDetail = (TextView) vView.findViewById(R.id.vTxtDetatil);
+
+		// Each item closes this menu dialog (id 111) after acting
+		vTxtLogin.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.showDialog(8); // login dialog
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtRegister.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.showDialog(7); // register dialog
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtForgotPassword.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.showDialog(11); // forgot password dialog
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtRefreshShelf.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.onRefreshShelf();
+				vShelfListView.dismissDialog(111);
+			}
+		});
+		
+		vTxtAbout.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				vShelfListView.showDialog(9); // about dialog
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtEBookStore.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (Utils.isOnline(vShelfListView))
+					vShelfListView.startActivityForResult(new Intent(vShelfListView, MyStore.class),
+							1);
+				else
+					vShelfListView.onShowMessage("No Internet Connection");
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtEBookClub.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (Utils.isOnline(vShelfListView))
+					vShelfListView.startActivityForResult(new Intent(vShelfListView, EBookClub.class),
+							1);
+				else
+					vShelfListView.onShowMessage("No Internet Connection");
+				vShelfListView.dismissDialog(111);
+			}
+		});
+		
+		vTxtMyLibrary.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (Utils.isOnline(vShelfListView))
+					vShelfListView.startActivityForResult(new Intent(vShelfListView, MyLibrary.class),
+							1);
+				else
+					vShelfListView.onShowMessage("No Internet Connection");
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtCover.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.onTypeCover();
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		vTxtSpineCover.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				vShelfListView.onTypeSpine();
+				vShelfListView.dismissDialog(111);
+			}
+		});
+		
+		vTxtDetail.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				vShelfListView.onTypeDetail();
+				vShelfListView.dismissDialog(111);
+			}
+		});
+
+		return vView;
+	}
+}

@@ -1,0 +1,37 @@
+package com.prilano.download.xthread;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.prilano.download.EbookDownloadActivity;
+import com.prilano.globalvars.MyApp;
+
+public class IndexXMLHandler extends Handler {
+	/** Member Variables */
+	EbookDownloadActivity vMyShelf;
+	MyApp vMyApp;
+
+	/** Global Variables */
+	private String TAG = IndexXMLHandler.class.getName();
+
+	/** Constructor */
+	public IndexXMLHandler(EbookDownloadActivity vMyShelf) {
+		this.vMyShelf = vMyShelf;
+		this.vMyApp = (MyApp) this.vMyShelf.getApplication();
+	}
+
+	/** Methods */
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		try {
+			Bundle _bundle = msg.getData();
+			Log.e(TAG, _bundle.getString("book_code"));
+			this.vMyShelf.dismissDialog(0);
+		} catch (Exception ex) {
+			Log.e("", "");
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.prilano.download.xthread;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.prilano.download.EbookDownloadActivity;
+import com.prilano.globalvars.MyApp;
+
+public class notifyDataSetChangedHandler extends Handler {
+	/** Member Variables */
+	EbookDownloadActivity vMyShelf;
+	MyApp vMyApp;
+
+	/** Global Variables */
+	private String TAG = IndexXMLHandler.class.getName();
+
+	/** Constructor */
+	public notifyDataSetChangedHandler(EbookDownloadActivity vMyShelf) {
+		this.vMyShelf = vMyShelf;
+		this.vMyApp = (MyApp) this.vMyShelf.getApplication();
+	}
+
+	/** Methods */
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		try {
+			vMyShelf.onReload();
+		} catch (Exception ex) {
+			Log.e("", "");
+		}
+	}
+}

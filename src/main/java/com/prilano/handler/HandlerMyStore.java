@@ -1,0 +1,36 @@
+package com.prilano.handler;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.prilano.globalvars.MyApp;
+import com.prilano.store.MyStore;
+
+public class HandlerMyStore extends Handler{
+
+	MyStore cmystore;
+	MyApp myApp;
+	
+	
+	public HandlerMyStore(MyStore cmystore){
+		this.cmystore = cmystore;
+	}
+	
+	public void handleMessage(Message msg){
+		super.handleMessage(msg);
+		try {
+			
+			if(msg.getData().getBoolean("status")){
+				cmystore.onViewWeb(msg.getData().getString("url") ) ;
+			}
+			
+			
+			cmystore.dismissDialog(1);
+		} catch (Exception e) {
+			Log.e("","");
+		}
+	}
+
+	
+}

@@ -1,0 +1,45 @@
+package com.prilano.thread;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.prilano.database.Database;
+import com.prilano.globalvars.MyApp;
+import com.prilano.services.myService;
+import com.prilano.ui.mainhome.MainhomeActivity;
+import com.prilano.utils.Constant;
+import com.prilano.utils.Logger;
+
+public class LogoutThread extends Thread implements Constant{
+	String TAG = LogoutThread.class.getName();
+	MainhomeActivity shelfListView;
+	myService service;
+	Bundle b;
+	MyApp vMyApp;
+	public LogoutThread(MainhomeActivity shelfListView){
+		this.shelfListView = shelfListView;
+		this.vMyApp = (MyApp) this.shelfListView.getApplicationContext();
+		this.b = new Bundle();
+		this.service = new myService(this.shelfListView);
+		this.shelfListView.showDialog(0);
+	}
+	
+	public void run(){
+		super.run();
+		try{
+		this.service.onUserLogout((String) this.vMyApp.getUserAndDDcode().get(3));
+		Database database = new Database(this.shelfListView).open();
+		database.onDeleteUser();
+		database.close();
+		this.b.putBoolean("status", true);
+		this.b.putString("message", "");
+		}catch (Exception e) {
+			Logger.appendLog(this.shelfListView.getApplicationContext(), this.TAG + " : "+e.toString());
+			this.b.putBoolean("status", false);
+			this.b.putString("message", e.toString());
+		}
+		Message mgs = this.shelfListView.handlerLogout.obtainMessage();
+		mgs.setData(this.b);
+		this.shelfListView.handlerLogout.sendMessage(mgs);
+	}
+}
