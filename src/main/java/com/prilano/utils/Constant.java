@@ -1,0 +1,4 @@
+package com.prilano.utils;
+
+public interface Constant {
+}
