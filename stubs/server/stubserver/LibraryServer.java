@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class LibraryServer {
@@ -38,15 +40,28 @@ public class LibraryServer {
         server.start();
     }
 
+    // One part of the server: answers the requests whose path starts with its prefix
+    interface Route {
+        void handle(HttpExchange exchange, String path, String body) throws IOException;
+    }
+
+    private static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
+
+    static {
+        ROUTES.put("/getwebconfig", (exchange, path, body) -> json(exchange, config(exchange, body).toString()));
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-            if (path.equals("/getwebconfig")) {
-                json(exchange, config(exchange, body).toString());
-            } else {
-                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            for (Map.Entry<String, Route> route : ROUTES.entrySet()) {
+                if (path.startsWith(route.getKey())) {
+                    route.getValue().handle(exchange, path, body);
+                    return;
+                }
             }
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
         }
