@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -25,13 +26,14 @@ public class LibraryServer {
 
     private static HttpServer server;
 
-    // Starts the server once for this JVM; a server already listening on the port is used as it is
+    // Starts the server once for this JVM, on port 80 of the address that stubs/hosts gives the library's names;
+    // a server already listening there is used as it is
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("library.example"), 80), 0);
         } catch (BindException alreadyRunning) {
             return;
         }
