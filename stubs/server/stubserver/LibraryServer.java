@@ -51,6 +51,8 @@ public class LibraryServer {
 
     static {
         ROUTES.put("/getwebconfig", (exchange, path, body) -> json(exchange, config(exchange, body).toString()));
+        ROUTES.put("/drm/", Drm::handle);
+        ROUTES.put("/book/", Books::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -1,10 +1,24 @@
 package com.prilano.globalvars;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaRecorder;
+import android.net.Uri;
 
+import com.example.zoompage2.MainActivity;
+import com.example.zoompage2.page.BookDisplay;
+import com.example.zoompage2.page.PageInfo;
+import com.example.zoompage2.pageitem.BookmarkItem;
+import com.example.zoompage2.pageitem.LinkItem;
+import com.example.zoompage2.pageitem.NoteItem;
 import com.prilano.configs.myConfig;
 import com.prilano.database.Database;
+import com.prilano.loader.Downloader;
+import com.prilano.reader.PlayVideo;
+import com.prilano.reader.ThumbLoader;
+import com.prilano.shelf.ShelfLoader;
+import com.prilano.thread.AutoFilpThread;
 
 import java.util.ArrayList;
 
@@ -19,11 +33,30 @@ public class MyApp extends Application {
     public String URL_DOWNLOAD_BOOK;
     public String URL_ATTACH_FILE;
 
+    // Shelf: cover images and book downloads
+    public ShelfLoader shelfLoader;
+    public Downloader vDownloader;
+
+    // Reader: the open book, its pages, links and notes by page number, its bookmarked pages
+    public BookDisplay book;
+    public ArrayList<PageInfo> pageList = new ArrayList<PageInfo>();
+    public ArrayList<ArrayList<LinkItem>> links = BookDisplay.links;
+    public ArrayList<ArrayList<NoteItem>> notes = BookDisplay.notes;
+    public ArrayList<Integer> deletedPage = new ArrayList<Integer>();
+    public ThumbLoader thumbLoader;
+    public MainActivity mainActivity;
+    public AutoFilpThread vAutoFilpThread;
+    public int vFlagAutofilp = 0;
+    public MediaRecorder vRecorder;
+    public int vRecorderCounter = 0;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         myConfig.internalStorage = getFilesDir().getAbsolutePath() + "/";
+        shelfLoader = new ShelfLoader(this);
+        vDownloader = new Downloader();
     }
 
     public static MyApp getInstance() {
@@ -59,5 +92,41 @@ public class MyApp extends Application {
     // Folder of the downloaded books (no trailing "/")
     public String getPathFileBMO() {
         return getFilesDir().getAbsolutePath();
+    }
+
+    public BookDisplay getBookDisplay() {
+        return book;
+    }
+
+    public void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public boolean checkBookmark(int pageNum) {
+        return deletedPage.contains(pageNum);
+    }
+
+    public void deleteBookmark(BookmarkItem bookmark, String bookCode) {
+        deletedPage.remove(Integer.valueOf(bookmark.pageNum));
+        Database database = new Database(this).open();
+        database.onDeleteBookMark(getUserAndDDcode().get(0), bookCode, bookmark.pageNum);
+        database.close();
+    }
+
+    // A long press on a page, at a position relative to the page (0 to 1)
+    public void addNote(int pageNum, float x, float y) {
+        mainActivity.onAddNote(pageNum, x, y);
+    }
+
+    public void showNote(NoteItem note) {
+        mainActivity.onShowNote(note);
+    }
+
+    public void goToURL(String url) {
+        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public void playVideo(LinkItem link) {
+        mainActivity.startActivity(new Intent(mainActivity, PlayVideo.class).putExtra("url", link.url));
     }
 }

@@ -217,7 +217,13 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
     public void onShowMessage(String pMessage) {
         try {
-            Utils.isOnline(this);
+            if (Utils.isOnline(this)) {
+                Bundle vBundle = new Bundle();
+                vBundle.putString("message", pMessage);
+                showDialog(DIALOG_SHOWMESSAGE, vBundle);
+            } else {
+                showDialog(DIALOG_NO_CONNECT_INTERNET);
+            }
         } catch (Exception e) {
 
         }
@@ -305,11 +311,12 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeCover() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = Integer.parseInt(vMyApp.getUserAndDDcode().get(2));
+                int vDisplay = shelfValue;
                 if (vDisplay != 0) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 0);
+                    getSharedPreferences("PREF_SETTING_SHELF", MODE_PRIVATE).edit().putInt("KEY_PREF_SETTING_SHELF", shelfValue = 0).commit();
                     database.close();
 
 
@@ -322,11 +329,12 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeSpine() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = Integer.parseInt(vMyApp.getUserAndDDcode().get(2));
+                int vDisplay = shelfValue;
                 if (vDisplay != 1) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 1);
+                    getSharedPreferences("PREF_SETTING_SHELF", MODE_PRIVATE).edit().putInt("KEY_PREF_SETTING_SHELF", shelfValue = 1).commit();
                     database.close();
 
 
@@ -339,11 +347,12 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeDetail() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = Integer.parseInt(vMyApp.getUserAndDDcode().get(2));
+                int vDisplay = shelfValue;
                 if (vDisplay != 2) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 2);
+                    getSharedPreferences("PREF_SETTING_SHELF", MODE_PRIVATE).edit().putInt("KEY_PREF_SETTING_SHELF", shelfValue = 2).commit();
                     database.close();
 
                     setListViewAdapter();

@@ -1,0 +1,27 @@
+package com.prilano.shelf;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.SoftReference;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+// Cover images of the shelf kept in memory while memory allows
+public class ShelfMemoryCache {
+
+	private Map<String, SoftReference<Bitmap>> cache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
+
+	public Bitmap get(String url) {
+		SoftReference<Bitmap> ref = cache.get(url);
+		return ref == null ? null : ref.get();
+	}
+
+	public void put(String url, Bitmap bitmap) {
+		cache.put(url, new SoftReference<Bitmap>(bitmap));
+	}
+
+	public void clear() {
+		cache.clear();
+	}
+}

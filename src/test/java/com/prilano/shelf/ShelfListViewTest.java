@@ -1,0 +1,170 @@
+package com.prilano.shelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.prilano.AppRun;
+import com.prilano.database.Database;
+import com.prilano.globalvars.MyApp;
+import com.prilano.utils.Utils;
+import com.quaranix.v3.patch1.visut.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShelfListViewTest {
+
+    private ShelfListView shelf;
+    private ListView list;
+
+    // Opening the shelf with no user signs in anonymously and lists the server's books for that user
+    @Before
+    public void openShelf() throws Exception {
+        AppRun.start();
+        shelf = Robolectric.buildActivity(ShelfListView.class).setup().get();
+        list = shelf.findViewById(R.id.vListView);
+        AppRun.waitFor(() -> list.getChildCount() > 0 && Utils.getUserName() != null);
+        assertTrue(Utils.getUserName().endsWith("@ddebook"));
+    }
+
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    // A menu row of the shelf's dialogs (the settings list or the one-row menus)
+    private View menuRow() throws Exception {
+        AppRun.waitFor(() -> dialog().getListView().getChildCount() > 0);
+        return dialog().getListView().getChildAt(0);
+    }
+
+    // Opens a dialog of the shelf's menu by one of its rows
+    private AlertDialog openFromMenu(int row) throws Exception {
+        shelf.findViewById(R.id.btnMenu).performClick();
+        menuRow().findViewById(row).performClick();
+        return dialog();
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void waitForMessage(String text) throws Exception {
+        AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> {
+            TextView message = shown.findViewById(android.R.id.message);
+            return shown.isShowing() && message != null && message.getText().toString().contains(text);
+        }));
+    }
+
+    @Test
+    public void shelfShowsCoversAndChangesDisplayType() throws Exception {
+        ImageView cover = list.getChildAt(0).findViewById(R.id.imageview_1);
+        AppRun.waitFor(() -> cover.getDrawable().getIntrinsicWidth() == 120); // the server's cover, not the blank one
+
+        openFromMenu(R.id.vTxtDetatil);
+        AppRun.waitFor(() -> list.getChildAt(0).getId() == 2);
+        assertEquals("ภาษาไทยเบื้องต้น", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+
+        openFromMenu(R.id.vTxtSpineCover);
+        AppRun.waitFor(() -> list.getChildAt(0).getId() == 1);
+    }
+
+    @Test
+    public void refreshAndSyncReloadTheShelf() throws Exception {
+        Database database = new Database(shelf).open();
+        database.onDeleteBook(Utils.getUid(), null);
+        database.close();
+        shelf.setListViewAdapter();
+        assertEquals(0, list.getAdapter().getCount() - 5); // five empty rows of covers
+
+        shelf.onRefreshShelf();
+        AppRun.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.linearlayout_main_imageview_2).getVisibility() == View.VISIBLE);
+
+        database = new Database(shelf).open();
+        database.onDeleteBook(Utils.getUid(), null);
+        database.close();
+        shelf.findViewById(R.id.btnSetting).performClick();
+        dialog().getListView().performItemClick(null, 2, 0); // sync
+        AppRun.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.linearlayout_main_imageview_2).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void registerShowsTheServersAnswerAndRefusesAnEmptyField() throws Exception {
+        AlertDialog register = openFromMenu(R.id.vTxtRegister);
+        ((EditText) register.findViewById(R.id.edtUserLogin)).setText("malee");
+        ((EditText) register.findViewById(R.id.edtPassword)).setText("pass1");
+        ((EditText) register.findViewById(R.id.edtRepeatPassword)).setText("pass1");
+        click(register, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Email Empty !", ShadowToast.getTextOfLatestToast());
+
+        register = openFromMenu(R.id.vTxtRegister);
+        ((EditText) register.findViewById(R.id.edtEmail)).setText("malee@library.example");
+        click(register, AlertDialog.BUTTON_POSITIVE);
+        waitForMessage("ลงเบียนเรียบร้อยกรุณาเช็ดอีเมลล์");
+
+        click(openFromMenu(R.id.vTxtRegister), AlertDialog.BUTTON_POSITIVE); // the same name again
+        waitForMessage("already taken");
+    }
+
+    @Test
+    public void forgotPasswordOfAnUnknownEmailShowsTheError() throws Exception {
+        AlertDialog forgot = openFromMenu(R.id.vTxtForgotPassword);
+        ((EditText) forgot.findViewById(R.id.edtEmail)).setText("nobody@library.example");
+        click(forgot, AlertDialog.BUTTON_POSITIVE);
+        waitForMessage("nobody@library.example is not recognized");
+    }
+
+    @Test
+    public void searchFindsABookByPartOfItsName() throws Exception {
+        ((EditText) shelf.findViewById(R.id.vEdtSearch)).setText("อีสป");
+        shelf.findViewById(R.id.vBtnSearch).performClick();
+        Intent search = Shadows.shadowOf(shelf).getNextStartedActivity();
+        MyShelfSearch results = Robolectric.buildActivity(MyShelfSearch.class, search).setup().get();
+        ListView found = results.findViewById(R.id.vListview);
+        assertEquals(1, found.getAdapter().getCount());
+        found.getChildAt(0).findViewById(R.id.linearlayout_main).performClick();
+        assertEquals("B0001", Shadows.shadowOf(results).getResultIntent().getStringExtra("result"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(results).getResultCode());
+    }
+
+    @Test
+    public void aDownloadedBookIsDeletedFromItsLongPressMenu() throws Exception {
+        File book = new File(((MyApp) shelf.getApplication()).getPathFileBMO(), "B0002");
+        new File(book, "pages.xml").getParentFile().mkdirs();
+        new File(book, "pages.xml").createNewFile();
+        list.getChildAt(0).findViewById(R.id.imageview_1).performLongClick();
+        click(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertFalse(book.exists());
+    }
+
+    @Test
+    public void aboutShowsTheUserAndTheVersion() throws Exception {
+        shelf.findViewById(R.id.btnSetting).performClick();
+        dialog().getListView().performItemClick(null, 3, 0);
+        AlertDialog about = dialog();
+        assertEquals(Utils.getUserName(), ((TextView) about.findViewById(R.id.id_name)).getText().toString());
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.id_viewer_version)).getText().toString());
+    }
+}
