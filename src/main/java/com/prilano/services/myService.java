@@ -1456,7 +1456,37 @@ public class myService {
 
   }
 
+  // pDdcode: a library server's base URL (ending with "/", like drm_url); the server answers <base>verify
   public Object[] onVerifiedDRM(String pDdcode) {
-    return null;
+
+    try {
+
+      HttpClient client = new DefaultHttpClient();
+      HttpGet request = new HttpGet(pDdcode + "verify");
+      request.setHeader("Accept", "application/json");
+      request.setHeader("Content-type", "application/json");
+
+      HttpResponse response = client.execute(request);
+
+      String str = EntityUtils.toString(response.getEntity());
+
+      JSONObject json = new JSONObject(str);
+      if (json.getString("result").equals("true")) {
+        mResult[0] = true;
+        mResult[1] = "";
+      } else {
+        mResult[0] = false;
+        mResult[1] = json.getString("message");
+      }
+
+    } catch (Exception e) {
+
+      Logger.appendLog(_context, e.toString());
+      mResult[0] = false;
+      mResult[1] = "ไม่สามารถเชื่อมต่อห้องสมุด " + pDdcode + " ได้ กรุณาตรวจสอบ URL";
+
+    }
+
+    return mResult;
   }
 }

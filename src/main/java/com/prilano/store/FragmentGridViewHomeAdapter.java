@@ -50,7 +50,7 @@ public class FragmentGridViewHomeAdapter extends ArrayAdapter<Item> {
         this.context = context;
         this.data = data;
 
-        AppCompatActivity activity = (AppCompatActivity) context;
+        Activity activity = (Activity) context;
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

@@ -8,7 +8,7 @@ import com.prilano.services.myService;
 import com.prilano.settings2.AddNetWork;
 
 public class AddNetWorkThread extends Thread{
-	private String TAG = LoginThread.class.getName();
+	private String TAG = AddNetWorkThread.class.getName();
 	private AddNetWork vAddNetWork;
 	private myService vMyService;
 	private Bundle vBundle;
