@@ -53,6 +53,7 @@ public class LibraryServer {
         ROUTES.put("/getwebconfig", (exchange, path, body) -> json(exchange, config(exchange, body).toString()));
         ROUTES.put("/drm/", Drm::handle);
         ROUTES.put("/book/", Books::handle);
+        ROUTES.put("/verify", LibraryVerify::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
