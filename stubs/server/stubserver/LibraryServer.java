@@ -51,6 +51,7 @@ public class LibraryServer {
 
     static {
         ROUTES.put("/getwebconfig", (exchange, path, body) -> json(exchange, config(exchange, body).toString()));
+        ROUTES.put("/silovelibrarydotnet/", Catalogue::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

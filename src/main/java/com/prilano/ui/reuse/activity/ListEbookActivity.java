@@ -74,7 +74,9 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
 
             switch (typeAction) {
                 case "categoryEbook" : requestCategoryEbook(); break;
+                case "categorySubEbook" : requestSubCategoryEbook(); break;
                 case "popularEbook" : requestPopularEbook(); break;
+                case "recEbook" : requestRecEbook(); break;
                 case "newEbook" : requestNewEbook(); break;
             }
         });
@@ -320,6 +322,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
                         Log.d(TAG, "bottom of list!");
                         switch (typeAction) {
                             case "categoryEbook" : requestCategoryEbook(); break;
+                            case "categorySubEbook" : requestSubCategoryEbook(); break;
                             case "popularEbook" : requestPopularEbook(); break;
                             case "recEbook" : requestRecEbook(); break;
                             case "newEbook" : requestNewEbook(); break;
