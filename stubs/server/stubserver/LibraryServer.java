@@ -54,6 +54,7 @@ public class LibraryServer {
         ROUTES.put("/drm/", Drm::handle);
         ROUTES.put("/book/", Books::handle);
         ROUTES.put("/verify", LibraryVerify::handle);
+        ROUTES.put("/silovelibrarydotnet/", Catalogue::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
