@@ -1,0 +1,235 @@
+package com.example.zoompage2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.zoompage2.page.PageDisplay;
+import com.prilano.AppRun;
+import com.prilano.globalvars.MyApp;
+import com.prilano.reader.BookMark;
+import com.prilano.shelf.ShelfListView;
+import com.quaranix.v3.patch1.visut.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+// Reading book B0001 of the server replacement: 4 pages of one colour each, a GOTO link to page 3 on page 1,
+// a sound on page 2
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderTest {
+
+    private static final int[] PAGE_COLOURS = {0xFFE6C896, 0xFF96C8E6, 0xFFC8E696, 0xFFE696C8};
+
+    private ShelfListView shelf;
+    private MyApp app;
+    private MainActivity reader;
+    private Panel panel;
+    private final Bitmap screen = Bitmap.createBitmap(320, 414, Bitmap.Config.ARGB_8888);
+
+    @Before
+    public void openTheBook() throws Exception {
+        AppRun.start();
+        shelf = Robolectric.buildActivity(ShelfListView.class).setup().get();
+        app = (MyApp) shelf.getApplication();
+        ListView list = shelf.findViewById(R.id.vListView);
+        AppRun.waitFor(() -> list.getChildCount() > 0 && app.getUserAndDDcode() != null);
+        open();
+    }
+
+    // Taps the book on the shelf and follows the reader it opens; its surface appears
+    private void open() throws Exception {
+        ListView list = shelf.findViewById(R.id.vListView);
+        list.getChildAt(0).findViewById(R.id.imageview_2).performClick();
+        AppRun.waitFor(() -> Shadows.shadowOf(shelf).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(shelf).getNextStartedActivity();
+        reader = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        panel = reader.findViewById(R.id.panel);
+        for (SurfaceHolder.Callback callback : Shadows.shadowOf(panel).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(panel.getHolder());
+        }
+        waitForPage(1);
+    }
+
+    // The page the reader shows, by its colour in the middle of the screen (0 when none)
+    private int page() {
+        panel.doDraw(new Canvas(screen));
+        int colour = screen.getPixel(160, 300);
+        for (int i = 0; i < PAGE_COLOURS.length; i++) {
+            if (PAGE_COLOURS[i] == colour) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    private void waitForPage(int page) throws Exception {
+        AppRun.waitFor(() -> page() == page && panel.mode == Panel.MODE.NOTHING);
+    }
+
+    private void touch(int action, float x, float y) {
+        panel.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    private void swipe(float fromX, float toX) {
+        touch(MotionEvent.ACTION_DOWN, fromX, 200);
+        touch(MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 200);
+        touch(MotionEvent.ACTION_MOVE, toX, 200);
+        touch(MotionEvent.ACTION_UP, toX, 200);
+    }
+
+    // A touch held for a while at a point of the page given on its image 1024 wide (as the book's hotspots are)
+    private void press(float x1024, float y1024, int millis) {
+        PageDisplay display = app.book.getCurrentDisplay();
+        float x = display.getLeft() + x1024 / 1024 * display.getScaledWidth();
+        float y = display.getTop() + y1024 / (1024f * 448 / 320) * display.getScaledHeight();
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        touch(MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    private void tapOnPage(float x1024, float y1024) {
+        press(x1024, y1024, 0);
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void chooseItem(int item) {
+        dialog().getListView().performItemClick(null, item, item);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    // Tapping a book downloads, unzips and opens it; back returns to the shelf; the book opens again from disk
+    @Test
+    public void aBookIsDownloadedOpenedAndOpenedAgainFromDisk() throws Exception {
+        assertEquals("B0001", reader.vBokCode);
+        assertTrue(new File(app.getPathFileBMO(), "B0001/tpages.0004.fdata").exists());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog));
+
+        reader.findViewById(R.id.btnShelf).performClick();
+        AppRun.waitFor(() -> reader.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reader).getResultCode());
+
+        ShadowDialog.reset();
+        open();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog
+                && String.valueOf(Shadows.shadowOf((ProgressDialog) shown).getMessage()).startsWith("Downloading")));
+    }
+
+    @Test
+    public void pagesTurnAndTheThumbnailStripAndIndexGoToTheirPages() throws Exception {
+        swipe(250, 50);
+        waitForPage(2);
+        swipe(50, 250);
+        waitForPage(1);
+
+        reader.findViewById(R.id.btnMenu).performClick();
+        Gallery strip = reader.findViewById(R.id.gallery_thumb);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(4, strip.getAdapter().getCount());
+        strip.performItemClick(null, 3, 3);
+        waitForPage(4);
+
+        reader.findViewById(R.id.btnIndex).performClick();
+        waitForPage(1);
+        tapOnPage(250, 230); // the GOTO link of page 1
+        waitForPage(3);
+    }
+
+    @Test
+    public void autoFlipTurnsThePagesByItself() throws Exception {
+        reader.findViewById(R.id.btnAutoFilp).performClick();
+        chooseItem(1); // every 3 seconds
+        waitForPage(2);
+        reader.findViewById(R.id.btnAutoFilp).performClick();
+        chooseItem(0); // stop
+        assertEquals(null, app.vAutoFilpThread);
+    }
+
+    // A bookmark added on page 1 is listed, choosing it from page 3 returns to page 1, and tapping its ribbon deletes it
+    @Test
+    public void bookmarksAreAddedListedChosenAndDeleted() throws Exception {
+        reader.findViewById(R.id.btnBookMark).performClick();
+        chooseItem(0); // add
+        swipe(250, 50);
+        waitForPage(2);
+        swipe(250, 50);
+        waitForPage(3);
+
+        reader.findViewById(R.id.btnBookMark).performClick();
+        chooseItem(1); // list
+        Intent list = Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
+        BookMark bookmarks = Robolectric.buildActivity(BookMark.class, list).setup().get();
+        ListView rows = bookmarks.findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.getChildAt(0).findViewById(R.id.item_left).performClick();
+        Shadows.shadowOf(reader).receiveResult(list, Shadows.shadowOf(bookmarks).getResultCode(), Shadows.shadowOf(bookmarks).getResultIntent());
+        waitForPage(1);
+
+        tapOnPage(0.7f * 1024 + 50, 40); // the ribbon
+        assertFalse(app.checkBookmark(1));
+        BookMark after = Robolectric.buildActivity(BookMark.class, list).setup().get();
+        assertEquals(0, ((ListView) after.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    // A text note added by a long press is shown by a tap and deleted; the book's sound note on page 2 plays
+    @Test
+    public void notesAreAddedShownDeletedAndTheMediaNotePlays() throws Exception {
+        press(300, 900, 1000);
+        chooseItem(0); // text note
+        AlertDialog add = dialog();
+        ((EditText) add.findViewById(R.id.EditTextNote)).setText("อ่านซ้ำ");
+        click(add, AlertDialog.BUTTON_POSITIVE);
+
+        tapOnPage(300, 900);
+        TextView message = dialog().findViewById(android.R.id.message);
+        assertEquals("อ่านซ้ำ", message.getText().toString());
+        click(dialog(), AlertDialog.BUTTON_POSITIVE); // delete
+        assertTrue(app.notes.get(1).isEmpty());
+
+        swipe(250, 50);
+        waitForPage(2);
+        String sound = app.getPathFileBMO() + "/B0001/tcontents.sound1.fdata";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        tapOnPage(600, 700);
+        assertTrue(reader.vMediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.vMainPlaySound).getVisibility());
+    }
+}
