@@ -18,7 +18,7 @@ public class MyNotificationOpenedHandler implements Constant {
 	}
 
 	public void notificationOpened() {
-
+		startApp();
 	}
 
 	private void startApp() {

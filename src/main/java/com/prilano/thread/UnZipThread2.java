@@ -143,6 +143,8 @@ public class UnZipThread2 extends Thread implements Constant{
 			vDataXML = xmlHandler.getPagesXMLData();
 			vMyApp.links.clear();
 			vMyApp.links.add( 0   , new ArrayList<LinkItem>() );
+			vMyApp.notes.clear();
+			vMyApp.notes.add( 0   , new ArrayList<NoteItem>() );
 			/*************************************************************/
 			InputStream vInputStream;
 			List<String> 			vListUserDDCode 		= vMyApp.getUserAndDDcode();
@@ -199,6 +201,7 @@ public class UnZipThread2 extends Thread implements Constant{
 					     Log.e(TAG, e.toString());
 					}
 				vMyApp.links.add( i + 1   , vListLink );
+				vMyApp.notes.add( i + 1   , new ArrayList<NoteItem>() );
 			}
 			handler.post( new Runnable() {
 				public void run() {
