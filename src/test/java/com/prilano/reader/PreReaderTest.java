@@ -14,7 +14,6 @@ import com.prilano.AppRun;
 import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,41 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.SAXException;
-import org.xml.sax.SAXNotRecognizedException;
-import org.xml.sax.SAXNotSupportedException;
-
 @RunWith(RobolectricTestRunner.class)
 public class PreReaderTest {
-
-    // Android's SAXParserFactory processes namespaces unless told not to (the page parser reads localName); the JDK's does not
-    public static class AndroidSAXParserFactory extends SAXParserFactory {
-        private final SAXParserFactory jdk = SAXParserFactory.newDefaultInstance();
-        { jdk.setNamespaceAware(true); }
-        public SAXParser newSAXParser() throws ParserConfigurationException, SAXException { return jdk.newSAXParser(); }
-        public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException { jdk.setFeature(name, value); }
-        public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException { return jdk.getFeature(name); }
-    }
 
     private MyApp app;
 
     @Before
     public void signIn() throws Exception {
-        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSAXParserFactory.class.getName());
         AppRun.start();
         app = (MyApp) RuntimeEnvironment.getApplication();
         Database database = new Database(app).open();
         database.onInsertUser("7", "s", "t", "x", "n", "a@b.c", "1", "", "", "", "", "", "", "", "somchai", "", "th");
         database.close();
-    }
-
-    @After
-    public void jdkParser() {
-        System.clearProperty("javax.xml.parsers.SAXParserFactory");
     }
 
     private PreReader open(String bookCode) {
