@@ -41,8 +41,8 @@ public class SplashScreenThread extends Thread {
 					result = service.onGetConfig();
 					if ((Boolean) result[0]) {
 						final String drmUrl = ((String[]) result[1])[1];
-						final String urlMobileMyLibrary = ((String[]) result[1])[2];
-						final String urlMobileStore = ((String[]) result[1])[3];
+						final String urlMobileMyLibrary = ((String[]) result[1])[3];
+						final String urlMobileStore = ((String[]) result[1])[2];
 						final String urlDownloadBook = ((String[]) result[1])[4];
 						final String urlAttachFile = ((String[]) result[1])[5];
 						cmyapp.URL_DRM = drmUrl;

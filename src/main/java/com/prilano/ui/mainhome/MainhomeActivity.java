@@ -1,5 +1,7 @@
 package com.prilano.ui.mainhome;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -257,6 +259,15 @@ public class MainhomeActivity extends AppCompatActivity implements Constant, Nav
 
         binding.drawerLayout.closeDrawer(binding.sideNavView);
         return true;
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        ProgressDialog progDialog = new ProgressDialog(this);
+        progDialog.setTitle(R.string.dialog_loading_title);
+        progDialog.setMessage(getString(R.string.dialog_loading_message));
+        progDialog.setCancelable(false);
+        return progDialog;
     }
 
     private void setupAppbar() {
