@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -357,7 +358,7 @@ public class EBookClub extends AppCompatActivity {
 			myProgDialog.dismiss();
 			myProgDialog.cancel();
 			vTimeout = false;
-			dismissDialog(DIALOG_LOADING);
+			removeDialog(DIALOG_LOADING); // never shown: dismissDialog would throw
 		}
 
 		@Override
@@ -376,6 +377,7 @@ public class EBookClub extends AppCompatActivity {
 			mContext = c;
 		}
 
+		@JavascriptInterface
 		public void showToast(String message) {
 			try {
 
@@ -390,6 +392,7 @@ public class EBookClub extends AppCompatActivity {
 
 		}
 
+		@JavascriptInterface
 		public void backToShelf() {
 			try {
 				myWebView.clearCache(true);
@@ -405,6 +408,7 @@ public class EBookClub extends AppCompatActivity {
 			}
 		}
 
+		@JavascriptInterface
 		public void backToRegister() {
 			try {
 				myWebView.clearCache(true);
@@ -420,6 +424,7 @@ public class EBookClub extends AppCompatActivity {
 			}
 		}
 
+		@JavascriptInterface
 		public void backToOpenBook(String url) {
 			myWebView.clearCache(true);
 			deleteDatabase("webview.db");
@@ -431,6 +436,7 @@ public class EBookClub extends AppCompatActivity {
 			finish();
 		}
 
+		@JavascriptInterface
 		public void showProgressBar(String message) {
 			Toast.makeText(getApplicationContext(), "" + message,
 					Toast.LENGTH_SHORT).show();

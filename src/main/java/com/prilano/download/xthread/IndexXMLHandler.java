@@ -30,6 +30,7 @@ public class IndexXMLHandler extends Handler {
 			Bundle _bundle = msg.getData();
 			Log.e(TAG, _bundle.getString("book_code"));
 			this.vMyShelf.dismissDialog(0);
+			this.vMyShelf.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
 		} catch (Exception ex) {
 			Log.e("", "");
 		}
