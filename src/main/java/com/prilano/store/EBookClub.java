@@ -394,6 +394,7 @@ public class EBookClub extends AppCompatActivity {
 
 		@JavascriptInterface
 		public void backToShelf() {
+			runOnUiThread(() -> {
 			try {
 				myWebView.clearCache(true);
 				deleteDatabase("webview.db");
@@ -406,10 +407,12 @@ public class EBookClub extends AppCompatActivity {
 			} catch (Exception e) {
 				Log.e(TAG, e.toString());
 			}
+			});
 		}
 
 		@JavascriptInterface
 		public void backToRegister() {
+			runOnUiThread(() -> {
 			try {
 				myWebView.clearCache(true);
 				deleteDatabase("webview.db");
@@ -422,10 +425,13 @@ public class EBookClub extends AppCompatActivity {
 			} catch (Exception e) {
 				Log.e(TAG, e.toString());
 			}
+			});
 		}
 
 		@JavascriptInterface
 		public void backToOpenBook(String url) {
+			// the page calls on its own thread; the WebView is only used on the UI thread
+			runOnUiThread(() -> {
 			myWebView.clearCache(true);
 			deleteDatabase("webview.db");
 			deleteDatabase("webviewCache.db");
@@ -434,6 +440,7 @@ public class EBookClub extends AppCompatActivity {
 			intent.putExtra("activity", "openbook");
 			setResult(Activity.RESULT_OK, intent);
 			finish();
+			});
 		}
 
 		@JavascriptInterface

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilano.AndroidSaxParserFactory;
 import com.prilano.AppRun;
 import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
@@ -28,7 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import javax.xml.parsers.SAXParserFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class EbookDownloadActivityTest {
@@ -37,7 +35,6 @@ public class EbookDownloadActivityTest {
     // delete removes it; pulling to refresh lists the server's books again
     @Test
     public void downloadsDeletesAndRefreshesTheUsersBooks() throws Exception {
-        System.setProperty(SAXParserFactory.class.getName(), AndroidSaxParserFactory.NAME);
         AppRun.start();
         Database database = new Database(MyApp.getInstance()).open();
         database.onInsertUser("1", "s", "t", "x", "n", "somchai@library.example", "1", "", "", "", "", "", "", "", "somchai", "", "th");

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.prilano.AndroidSaxParserFactory;
 import com.prilano.AppRun;
 import com.prilano.configs.myConfig;
 import com.prilano.globalvars.MyApp;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
-import javax.xml.parsers.SAXParserFactory;
 
 // The shelf's web screens (J16, J17, video shelf), opened from the shelf as its user (signed in anonymously)
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +43,6 @@ public class ShelfWebScreensTest {
 
     @Before
     public void openShelf() throws Exception {
-        System.setProperty(SAXParserFactory.class.getName(), AndroidSaxParserFactory.NAME);
         AppRun.start();
         controller = Robolectric.buildActivity(ShelfListView.class).setup();
         shelf = controller.get();
