@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -37,14 +36,7 @@ class Catalogue {
         if (data == null) {
             data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        Map<String, String> query = new HashMap<String, String>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int equals = pair.indexOf('=');
-            if (equals > 0) {
-                query.put(pair.substring(0, equals), URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> query = Drm.params(exchange.getRequestURI().getRawQuery());
         String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.json$", "");
         JsonObject answer = new JsonObject();
         if (name.startsWith("add_borrow_")) {
