@@ -1,17 +1,16 @@
 package com.prilano.settings2;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quaranix.v3.patch1.visut.R;
 import com.quaranix.v3.patch1.visut.databinding.AddNetworkBinding;
 import com.prilano.handler.HandlerAddNetWork;
 import com.prilano.thread.AddNetWorkThread;
 import com.prilano.thread.EditNetWorkThread;
+import com.prilano.utils.Utils;
 
 // Adds a library server, or edits the one ManageLibrary passes (extras "id", "name", "url")
 public class AddNetWork extends AppCompatActivity {
@@ -50,11 +49,6 @@ public class AddNetWork extends AppCompatActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		ProgressDialog progDialog = new ProgressDialog(this);
-		progDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progDialog.setTitle(R.string.dialog_loading_title);
-		progDialog.setMessage(getResources().getString(R.string.dialog_loading_message));
-		progDialog.setCancelable(false);
-		return progDialog;
+		return Utils.getLoadingDialog(this);
 	}
 }

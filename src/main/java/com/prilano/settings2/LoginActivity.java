@@ -1,7 +1,6 @@
 package com.prilano.settings2;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -54,11 +53,7 @@ public class LoginActivity extends AppCompatActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		ProgressDialog progDialog = new ProgressDialog(this);
-		progDialog.setTitle(R.string.dialog_loading_title);
-		progDialog.setMessage(getString(R.string.dialog_loading_message));
-		progDialog.setCancelable(false);
-		return progDialog;
+		return Utils.getLoadingDialog(this);
 	}
 
 	// Keeps the signed-in user's portal address (PREF_BUILD_URL), then opens the home

@@ -1,7 +1,6 @@
 package com.prilano.store;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -48,11 +47,7 @@ public class MyStore extends AppCompatActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		ProgressDialog progDialog = new ProgressDialog(this);
-		progDialog.setTitle(R.string.dialog_loading_title);
-		progDialog.setMessage(getString(R.string.dialog_loading_message));
-		progDialog.setCancelable(false);
-		return progDialog;
+		return Utils.getLoadingDialog(this);
 	}
 
 	@Override

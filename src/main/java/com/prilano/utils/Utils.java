@@ -1,6 +1,7 @@
 package com.prilano.utils;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -8,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.prilano.globalvars.MyApp;
+import com.quaranix.v3.patch1.visut.R;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,6 +30,16 @@ public class Utils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    // The spinner the screens show while a thread of theirs works (their dialog 0)
+    public static ProgressDialog getLoadingDialog(Context context) {
+        ProgressDialog progDialog = new ProgressDialog(context);
+        progDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progDialog.setTitle(R.string.dialog_loading_title);
+        progDialog.setMessage(context.getString(R.string.dialog_loading_message));
+        progDialog.setCancelable(false);
+        return progDialog;
     }
 
     public static String getCurrentDate() {

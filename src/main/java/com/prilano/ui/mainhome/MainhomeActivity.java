@@ -1,7 +1,6 @@
 package com.prilano.ui.mainhome;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -263,11 +262,7 @@ public class MainhomeActivity extends AppCompatActivity implements Constant, Nav
 
     @Override
     protected Dialog onCreateDialog(int id) {
-        ProgressDialog progDialog = new ProgressDialog(this);
-        progDialog.setTitle(R.string.dialog_loading_title);
-        progDialog.setMessage(getString(R.string.dialog_loading_message));
-        progDialog.setCancelable(false);
-        return progDialog;
+        return Utils.getLoadingDialog(this);
     }
 
     private void setupAppbar() {
