@@ -60,7 +60,7 @@ public class LibraryServer {
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             for (Map.Entry<String, Route> route : ROUTES.entrySet()) {
                 if (path.startsWith(route.getKey())) {
                     route.getValue().handle(exchange, path, body);

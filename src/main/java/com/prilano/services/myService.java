@@ -664,7 +664,7 @@ public class myService {
       HttpPost request = new HttpPost(url);
       HttpClient client = new DefaultHttpClient();
       StringEntity se;
-      se = new StringEntity(jsonobj.toString());
+      se = new StringEntity(jsonobj.toString(), "UTF-8");
       se.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
       request.setEntity(se);
 
@@ -810,7 +810,7 @@ public class myService {
       HttpPost request = new HttpPost(url);
       HttpClient client = new DefaultHttpClient();
       StringEntity se;
-      se = new StringEntity(jsonobj.toString());
+      se = new StringEntity(jsonobj.toString(), "UTF-8");
       se.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 
       request.setEntity(se);
@@ -1326,7 +1326,7 @@ public class myService {
       HttpPost request = new HttpPost(url);
       HttpClient client = new DefaultHttpClient();
       StringEntity se;
-      se = new StringEntity(jsonobj.toString());
+      se = new StringEntity(jsonobj.toString(), "UTF-8");
       se.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
       request.setEntity(se);
 

@@ -513,6 +513,11 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
                 AlertDialog dialog_delete = alertDialog.create();
                 dialog_delete.setCanceledOnTouchOutside(true);
+                dialog_delete.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        removeDialog(DIALOG_DELETE_BOOK);
+                    }
+                });
 
                 return dialog_delete;
 

@@ -379,6 +379,7 @@ public class EBookClub extends AppCompatActivity {
 
 		@JavascriptInterface
 		public void showToast(String message) {
+			runOnUiThread(() -> {
 			try {
 
 				Bundle bundle = new Bundle();
@@ -389,7 +390,7 @@ public class EBookClub extends AppCompatActivity {
 			} catch (Exception ex) {
 				Logger.appendLog(EBookClub.this, ex.toString());
 			}
-
+			});
 		}
 
 		@JavascriptInterface

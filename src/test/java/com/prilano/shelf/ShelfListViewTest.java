@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.prilano.AppRun;
 import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
+import com.prilano.settings2.LoginActivity;
 import com.prilano.utils.Utils;
 import com.quaranix.v3.patch1.visut.R;
 
@@ -110,10 +111,11 @@ public class ShelfListViewTest {
         AppRun.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.linearlayout_main_imageview_2).getVisibility() == View.VISIBLE);
     }
 
+    // A Thai name is registered as typed, and its user logs in by it
     @Test
     public void registerShowsTheServersAnswerAndRefusesAnEmptyField() throws Exception {
         AlertDialog register = openFromMenu(R.id.vTxtRegister);
-        ((EditText) register.findViewById(R.id.edtUserLogin)).setText("malee");
+        ((EditText) register.findViewById(R.id.edtUserLogin)).setText("มาลัย");
         ((EditText) register.findViewById(R.id.edtPassword)).setText("pass1");
         ((EditText) register.findViewById(R.id.edtRepeatPassword)).setText("pass1");
         click(register, AlertDialog.BUTTON_POSITIVE);
@@ -125,7 +127,14 @@ public class ShelfListViewTest {
         waitForMessage("ลงเบียนเรียบร้อยกรุณาเช็ดอีเมลล์");
 
         click(openFromMenu(R.id.vTxtRegister), AlertDialog.BUTTON_POSITIVE); // the same name again
-        waitForMessage("already taken");
+        waitForMessage("มาลัย is already taken");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText("มาลัย");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("pass1");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("มาลัย", Utils.getUserName());
     }
 
     @Test
@@ -149,14 +158,22 @@ public class ShelfListViewTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(results).getResultCode());
     }
 
+    // The book last long-pressed is the one deleted, also after another book's dialog was cancelled
     @Test
     public void aDownloadedBookIsDeletedFromItsLongPressMenu() throws Exception {
-        File book = new File(((MyApp) shelf.getApplication()).getPathFileBMO(), "B0002");
-        new File(book, "pages.xml").getParentFile().mkdirs();
-        new File(book, "pages.xml").createNewFile();
+        File[] books = new File[2];
+        for (int i = 0; i < 2; i++) {
+            books[i] = new File(((MyApp) shelf.getApplication()).getPathFileBMO(), "B000" + (2 - i));
+            books[i].mkdirs();
+            new File(books[i], "pages.xml").createNewFile();
+        }
         list.getChildAt(0).findViewById(R.id.imageview_1).performLongClick();
+        dialog().cancel();
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).findViewById(R.id.imageview_2).performLongClick();
         click(dialog(), AlertDialog.BUTTON_POSITIVE);
-        assertFalse(book.exists());
+        assertFalse(books[1].exists());
+        assertTrue(books[0].exists());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -90,6 +92,22 @@ public class ShelfWebScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Object page = web(club).getJavascriptInterface("AndroidFunction");
+        Thread bridge = new Thread(() -> { // the page calls on its own thread
+            try {
+                page.getClass().getMethod("showToast", String.class).invoke(page, "ชำระเงิน");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        ShadowLooper.idleMainLooper();
+        AlertDialog message = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("ชำระเงิน", ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // posts the payment form to the web view
+        ShadowLooper.idleMainLooper();
+        assertFalse(message.isShowing());
+
         assertTrue(page.getClass().getMethod("backToOpenBook", String.class).isAnnotationPresent(JavascriptInterface.class));
         page.getClass().getMethod("backToOpenBook", String.class).invoke(page, "B0002");
         assertTrue(club.isFinishing());

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -181,7 +182,8 @@ public class MainhomeActivityTest {
         assertTrue(((NavigationView) after.findViewById(R.id.side_nav_view)).getMenu().findItem(R.id.menu_login).isVisible());
     }
 
-    // Settings: the shelf then shows the chosen display type; the reading mode is kept where the reader reads it
+    // Settings: the shelf then shows the chosen display type; the reading mode is kept where the reader reads it;
+    // the notification switch is as it was left when the screen reopens
     @Test
     public void settingsChooseTheShelfDisplayAndTheReadingMode() throws Exception {
         MainhomeActivity home = open(MainhomeActivity.class, AppRun.start());
@@ -189,6 +191,9 @@ public class MainhomeActivityTest {
         settings.findViewById(R.id.typeDetail).performClick();
         settings.findViewById(R.id.modeFlip).performClick();
         assertTrue(home.getSharedPreferences("PREF_SETTING_MODE_READ", Context.MODE_PRIVATE).getBoolean("KEY_PREF_SETTING_MODE_READ", false));
+        settings.findViewById(R.id.notification_switch).performClick();
+        SettingActivity reopened = open(SettingActivity.class, drawer(home, R.id.menu_setting_display));
+        assertTrue(((Switch) reopened.findViewById(R.id.notification_switch)).isChecked());
 
         ShelfListView shelf = Robolectric.buildActivity(ShelfListView.class).setup().get();
         ListView list = shelf.findViewById(R.id.vListView);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quaranix.v3.patch1.visut.R;
 import com.quaranix.v3.patch1.visut.databinding.ActivitySettingBinding;
 
-// Settings: reading mode (flip or slide) and shelf display type (cover, spine, detail)
+// Settings: reading mode (flip or slide), shelf display type (cover, spine, detail) and the notification switch
 public class SettingActivity extends AppCompatActivity {
 
     private ActivitySettingBinding binding;
@@ -36,5 +36,10 @@ public class SettingActivity extends AppCompatActivity {
                 }
             }
         });
+
+        final SharedPreferences notification = getSharedPreferences("PREF_SETTING_NOTIFICATION", MODE_PRIVATE);
+        binding.notificationSwitch.setChecked(notification.getBoolean("KEY_PREF_SETTING_NOTIFICATION", false));
+        binding.notificationSwitch.setOnCheckedChangeListener((button, isChecked) ->
+                notification.edit().putBoolean("KEY_PREF_SETTING_NOTIFICATION", isChecked).commit());
     }
 }
