@@ -16,7 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Activity's managed dialogs as Android runs them: Robolectric's own shadow calls onCreateDialog(int) only,
-// while the app's screens build their dialogs in onCreateDialog(int, Bundle)
+// while the app's screens build their dialogs in onCreateDialog(int, Bundle); a new dialog is created (its onCreate)
+// before onPrepareDialog, so that its views are there
 @Implements(Activity.class)
 public class ShadowManagedDialogs extends ShadowActivity {
 
@@ -32,6 +33,7 @@ public class ShadowManagedDialogs extends ShadowActivity {
             if (dialog == null) {
                 throw new IllegalArgumentException("Activity#onCreateDialog did not create a dialog for id " + id);
             }
+            ReflectionHelpers.callInstanceMethod(dialog, "dispatchOnCreate", from(Bundle.class, null));
             dialogs.put(id, dialog);
         }
         ReflectionHelpers.callInstanceMethod(activity, "onPrepareDialog", from(int.class, id), from(Dialog.class, dialog), from(Bundle.class, args));

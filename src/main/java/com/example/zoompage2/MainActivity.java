@@ -204,6 +204,8 @@ public class MainActivity extends AppCompatActivity {
 
 		// BookMark
 		onIntBookMark();
+		// Note
+		onIntNote();
 		// ------------------------------------------------------------------
 
 	}
@@ -301,6 +303,35 @@ public class MainActivity extends AppCompatActivity {
 					cursor.moveToNext();
 				}
 
+			}
+
+			database.close();
+		} catch (Exception e) {
+			Log.e(TAG, e.toString());
+		}
+	}
+
+	// The user's own notes of the book, read again by page (the book's own notes stay)
+	private void onIntNote() {
+		try {
+			Database database = new Database(this).open();
+			Object[] vObjectsFetchNote = database.onFetchNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode);
+
+			for (ArrayList<NoteItem> pageNotes : vMyApp.notes) {
+				pageNotes.removeIf(note -> note.type.equals("text") || note.type.equals("voice_custom"));
+			}
+
+			if ((Boolean) vObjectsFetchNote[0]) {
+				Cursor cursor = (Cursor) vObjectsFetchNote[1];
+				while (cursor.moveToNext()) {
+					int pageId = cursor.getInt(cursor.getColumnIndex(Database.KEY_NOTE_PAGE_ID));
+					vMyApp.notes.get(pageId).add(new NoteItem(pageId,
+							Float.parseFloat(cursor.getString(cursor.getColumnIndex(Database.KEY_NOTE_XCOORDINATE))),
+							Float.parseFloat(cursor.getString(cursor.getColumnIndex(Database.KEY_NOTE_YCOORDINATE))),
+							cursor.getString(cursor.getColumnIndex(Database.KEY_NOTE_TYPE)),
+							cursor.getString(cursor.getColumnIndex(Database.KEY_NOTE_MESSAGE))));
+				}
+				cursor.close();
 			}
 
 			database.close();
@@ -541,6 +572,7 @@ public class MainActivity extends AppCompatActivity {
 				try {
 					NoteItem vDataNoteItem = vBundle.getParcelable("note");
 					((AlertDialog) dialog).setMessage(vDataNoteItem.message);
+					dialog.findViewById(R.id.txt_1).setTag(vDataNoteItem);
 				} catch (Exception e) {
 					Logger.appendLog(this, e.toString());
 				}

@@ -24,6 +24,24 @@ public class SwipeListView extends ListView {
         return rightViewWidth;
     }
 
+    // A sideways move from where the touch went down
+    private boolean isSwipe(MotionEvent event) {
+        float dx = event.getX() - downX;
+        return Math.abs(dx) > rightViewWidth / 3f && Math.abs(dx) > Math.abs(event.getY() - downY);
+    }
+
+    // The list takes a swipe from the touched row, whose parts are clickable
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && isSwipe(event)) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
@@ -33,7 +51,7 @@ public class SwipeListView extends ListView {
                 break;
             case MotionEvent.ACTION_UP:
                 float dx = event.getX() - downX;
-                if (Math.abs(dx) > rightViewWidth / 3f && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+                if (isSwipe(event)) {
                     int position = pointToPosition((int) downX, (int) downY);
                     View row = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
                     if (swipedRow != null && swipedRow != row) {

@@ -41,7 +41,9 @@ public class AutoFilpThread extends Thread {
 	class Displayer implements Runnable {
 		public void run() {
 			try {
-				MainActivity.panel.autoNext();
+				if (!vStop) { // stopped while the turn waited
+					MainActivity.panel.autoNext();
+				}
 
 			} catch (Exception e) {
 				Log.e(TAG, "");

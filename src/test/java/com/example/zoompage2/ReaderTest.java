@@ -71,7 +71,11 @@ public class ReaderTest {
         ListView list = shelf.findViewById(R.id.vListView);
         list.getChildAt(0).findViewById(R.id.imageview_2).performClick();
         AppRun.waitFor(() -> Shadows.shadowOf(shelf).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(shelf).getNextStartedActivity();
+        startReader(Shadows.shadowOf(shelf).getNextStartedActivity());
+    }
+
+    // The reader of the opened book, created (again, as after a turn of the screen) from its intent
+    private void startReader(Intent intent) throws Exception {
         reader = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         panel = reader.findViewById(R.id.panel);
         for (SurfaceHolder.Callback callback : Shadows.shadowOf(panel).getFakeSurfaceHolder().getCallbacks()) {
@@ -97,7 +101,28 @@ public class ReaderTest {
     }
 
     private void touch(int action, float x, float y) {
-        panel.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        touch(panel, action, x, y);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    // A finger moved across a view from one of its points to another, as its window gets it from the screen
+    private static void stroke(View view, float fromX, float toX) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // laid out
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, at[0] + fromX, y);
+        touch(view.getRootView(), MotionEvent.ACTION_MOVE, at[0] + (fromX + toX) / 2, y);
+        touch(view.getRootView(), MotionEvent.ACTION_MOVE, at[0] + toX, y);
+        touch(view.getRootView(), MotionEvent.ACTION_UP, at[0] + toX, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(View view) {
+        stroke(view, view.getWidth() / 2f, view.getWidth() / 2f);
     }
 
     private void swipe(float fromX, float toX) {
@@ -143,7 +168,8 @@ public class ReaderTest {
         assertTrue(new File(app.getPathFileBMO(), "B0001/tpages.0004.fdata").exists());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog));
 
-        reader.findViewById(R.id.btnShelf).performClick();
+        reader.findViewById(R.id.btnMenu).performClick();
+        tap(reader.findViewById(R.id.btnShelf)); // on the bar, in portrait
         AppRun.waitFor(() -> reader.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reader).getResultCode());
 
@@ -164,6 +190,8 @@ public class ReaderTest {
         Gallery strip = reader.findViewById(R.id.gallery_thumb);
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(4, strip.getAdapter().getCount());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // laid out
+        assertEquals(4, strip.getChildCount()); // the four pages' thumbnails side by side
         strip.performItemClick(null, 3, 3);
         waitForPage(4);
 
@@ -181,9 +209,14 @@ public class ReaderTest {
         reader.findViewById(R.id.btnAutoFilp).performClick();
         chooseItem(0); // stop
         assertEquals(null, app.vAutoFilpThread);
+        Thread.sleep(3500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Panel.MODE.NOTHING, panel.mode); // nothing turns after Stop
+        assertEquals(2, page());
     }
 
-    // A bookmark added on page 1 is listed, choosing it from page 3 returns to page 1, and tapping its ribbon deletes it
+    // Bookmarks added on pages 1 and 3 are listed; a swipe on a row shows its delete, which deletes it; choosing the
+    // other from page 3 returns to page 1, and tapping its ribbon deletes it
     @Test
     public void bookmarksAreAddedListedChosenAndDeleted() throws Exception {
         reader.findViewById(R.id.btnBookMark).performClick();
@@ -192,14 +225,21 @@ public class ReaderTest {
         waitForPage(2);
         swipe(250, 50);
         waitForPage(3);
+        reader.findViewById(R.id.btnBookMark).performClick();
+        chooseItem(0); // add
 
         reader.findViewById(R.id.btnBookMark).performClick();
         chooseItem(1); // list
         Intent list = Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
         BookMark bookmarks = Robolectric.buildActivity(BookMark.class, list).setup().get();
         ListView rows = bookmarks.findViewById(R.id.listView);
+        assertEquals(2, rows.getAdapter().getCount());
+        int page3 = "หน้าที่ : 3".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_left_txt)).getText().toString()) ? 0 : 1;
+        stroke(rows.getChildAt(page3), 250, 50);
+        assertFalse(bookmarks.isFinishing());
+        tap(rows.getChildAt(page3).findViewById(R.id.item_right_txt2));
         assertEquals(1, rows.getAdapter().getCount());
-        rows.getChildAt(0).findViewById(R.id.item_left).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.item_left));
         Shadows.shadowOf(reader).receiveResult(list, Shadows.shadowOf(bookmarks).getResultCode(), Shadows.shadowOf(bookmarks).getResultIntent());
         waitForPage(1);
 
@@ -209,20 +249,39 @@ public class ReaderTest {
         assertEquals(0, ((ListView) after.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
-    // A text note added by a long press is shown by a tap and deleted; the book's sound note on page 2 plays
-    @Test
-    public void notesAreAddedShownDeletedAndTheMediaNotePlays() throws Exception {
-        press(300, 900, 1000);
+    private void addNote(float x1024, float y1024, String text) {
+        press(x1024, y1024, 1000);
         chooseItem(0); // text note
         AlertDialog add = dialog();
-        ((EditText) add.findViewById(R.id.EditTextNote)).setText("อ่านซ้ำ");
+        ((EditText) add.findViewById(R.id.EditTextNote)).setText(text);
         click(add, AlertDialog.BUTTON_POSITIVE);
+    }
 
-        tapOnPage(300, 900);
-        TextView message = dialog().findViewById(android.R.id.message);
-        assertEquals("อ่านซ้ำ", message.getText().toString());
+    private String noteShownAt(float x1024, float y1024) {
+        tapOnPage(x1024, y1024);
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    // Text notes added by a long press are there again when the book is reopened (once, also when the reader is
+    // created again); a tap shows one, whose delete deletes it, also after another note's dialog was closed by a
+    // touch outside; the book's sound note on page 2 plays
+    @Test
+    public void notesAreAddedShownDeletedAndTheMediaNotePlays() throws Exception {
+        addNote(300, 900, "อ่านซ้ำ");
+        addNote(600, 1200, "ท่องจำ");
+        reader.findViewById(R.id.btnShelf).performClick();
+        AppRun.waitFor(() -> reader.isFinishing());
+        open();
+        startReader(reader.getIntent());
+        assertEquals(2, app.notes.get(1).size());
+
+        assertEquals("อ่านซ้ำ", noteShownAt(300, 900));
+        dialog().cancel(); // a touch outside
+        ShadowLooper.idleMainLooper();
+        assertEquals("ท่องจำ", noteShownAt(600, 1200));
         click(dialog(), AlertDialog.BUTTON_POSITIVE); // delete
-        assertTrue(app.notes.get(1).isEmpty());
+        assertEquals(1, app.notes.get(1).size());
+        assertEquals("อ่านซ้ำ", app.notes.get(1).get(0).message);
 
         swipe(250, 50);
         waitForPage(2);

@@ -21,12 +21,14 @@ import com.prilano.settings2.LoginActivity;
 import com.prilano.utils.Utils;
 import com.quaranix.v3.patch1.visut.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ShelfListViewTest {
 
+    private ActivityController<ShelfListView> controller;
     private ShelfListView shelf;
     private ListView list;
 
@@ -43,10 +46,17 @@ public class ShelfListViewTest {
     @Before
     public void openShelf() throws Exception {
         AppRun.start();
-        shelf = Robolectric.buildActivity(ShelfListView.class).setup().get();
+        controller = Robolectric.buildActivity(ShelfListView.class).setup();
+        shelf = controller.get();
         list = shelf.findViewById(R.id.vListView);
         AppRun.waitFor(() -> list.getChildCount() > 0 && Utils.getUserName() != null);
         assertTrue(Utils.getUserName().endsWith("@ddebook"));
+    }
+
+    // Its window goes, so that covers still loading do not lay it out in a later test
+    @After
+    public void closeShelf() {
+        controller.close();
     }
 
     private AlertDialog dialog() {

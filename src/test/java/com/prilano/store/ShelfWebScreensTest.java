@@ -22,6 +22,7 @@ import com.prilano.ui.reuse.activity.VideoShelfActivity;
 import com.prilano.utils.Utils;
 import com.quaranix.v3.patch1.visut.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class ShelfWebScreensTest {
         shelf = controller.get();
         ListView list = shelf.findViewById(R.id.vListView);
         AppRun.waitFor(() -> list.getChildCount() > 0 && Utils.getUid() != null);
+    }
+
+    // Its window goes, so that covers still loading do not lay it out in a later test
+    @After
+    public void closeShelf() {
+        controller.close();
     }
 
     // Starts a screen from a row of the shelf's menu
