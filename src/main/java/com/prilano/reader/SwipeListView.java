@@ -45,11 +45,7 @@ public class SwipeListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                break;
-            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_UP: // where it went down is kept by onInterceptTouchEvent, which sees every ACTION_DOWN
                 float dx = event.getX() - downX;
                 if (isSwipe(event)) {
                     int position = pointToPosition((int) downX, (int) downY);
