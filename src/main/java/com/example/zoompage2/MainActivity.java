@@ -703,6 +703,7 @@ public class MainActivity extends AppCompatActivity {
 
 			Dialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true); // cancel dialog on touch outside
+			dialog.setOnCancelListener(d -> removeDialog(DIALOG_CHOICE_NOTE_OR_VOICE));
 
 			return dialog;
 
@@ -770,6 +771,7 @@ public class MainActivity extends AppCompatActivity {
 			Dialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true); // enable cancel dialog when
 													// touch nonfocusable view
+			dialog.setOnCancelListener(d -> removeDialog(DIALOG_ADD_NOTE));
 
 			return dialog;
 
@@ -1212,6 +1214,7 @@ public class MainActivity extends AppCompatActivity {
 			Dialog vDialog = vBuilderBuilder.create();
 
 			vDialog.setCanceledOnTouchOutside(true); // cancel dialog on touch outside
+			vDialog.setOnCancelListener(d -> removeDialog(DIALOG_SOUND_PLAY_OR_DELETE));
 
 			return vDialog;
 

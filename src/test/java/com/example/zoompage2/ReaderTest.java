@@ -262,9 +262,17 @@ public class ReaderTest {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
+    private void recordVoiceNote(float x1024, float y1024) throws Exception {
+        press(x1024, y1024, 1000);
+        chooseItem(1); // voice note
+        reader.findViewById(R.id.btnStopRecord).performClick();
+        Thread.sleep(5); // its sound file is named by the time
+    }
+
     // Text notes added by a long press are there again when the book is reopened (once, also when the reader is
     // created again); a tap shows one, whose delete deletes it, also after another note's dialog was closed by a
-    // touch outside; the book's sound note on page 2 plays
+    // touch outside; the book's sound note on page 2 plays. After the menu, the new note or a voice note's dialog
+    // was closed by a touch outside, the next one acts on its own point, page, note and an empty field
     @Test
     public void notesAreAddedShownDeletedAndTheMediaNotePlays() throws Exception {
         addNote(300, 900, "อ่านซ้ำ");
@@ -290,5 +298,38 @@ public class ReaderTest {
         tapOnPage(600, 700);
         assertTrue(reader.vMediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.vMainPlaySound).getVisibility());
+
+        swipe(50, 250);
+        waitForPage(1);
+        press(450, 300, 1000);
+        dialog().cancel();
+        swipe(250, 50);
+        waitForPage(2);
+        addNote(450, 300, "บันทึก B");
+        assertEquals("บันทึก B", app.notes.get(2).get(app.notes.get(2).size() - 1).message);
+        press(450, 1300, 1000);
+        chooseItem(0);
+        ((EditText) dialog().findViewById(R.id.EditTextNote)).setText("ร่าง C");
+        dialog().cancel();
+        swipe(250, 50);
+        waitForPage(3);
+        press(450, 300, 1000);
+        chooseItem(0);
+        assertEquals("", ((EditText) dialog().findViewById(R.id.EditTextNote)).getText().toString());
+        click(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, app.notes.get(3).size());
+
+        recordVoiceNote(300, 1000);
+        recordVoiceNote(700, 1000);
+        File voiceA = new File(app.getPathFileBMO() + "/B0001/" + app.notes.get(3).get(1).message);
+        File voiceB = new File(app.getPathFileBMO() + "/B0001/" + app.notes.get(3).get(2).message);
+        assertTrue(voiceA.createNewFile() && voiceB.createNewFile()); // no recording in the test host
+        tapOnPage(300, 1000);
+        dialog().cancel();
+        tapOnPage(700, 1000);
+        chooseItem(1); // delete
+        assertEquals(voiceA.getName(), app.notes.get(3).get(1).message);
+        assertEquals(2, app.notes.get(3).size());
+        assertFalse(voiceB.exists());
     }
 }
