@@ -100,7 +100,7 @@ public class MyShelfSearchAdapter extends BaseAdapter {
 			String vDescription = vCursor.getString(vCursor.getColumnIndex("_short_description"));
 
 			vHolder.txtName.setText(vTitle);
-			vHolder.txtShortDescription.setText((vDescription.trim().equalsIgnoreCase("") ? "-" : vDescription));
+			vHolder.txtShortDescription.setText((vDescription == null || vDescription.trim().equalsIgnoreCase("") ? "-" : vDescription));
 
 			String vUrlFilebook = vCursor.getString(vCursor.getColumnIndex("_urldownload_filebook"));
 			String vLicenseInfo = vCursor.getString(vCursor.getColumnIndex("_license"));
@@ -140,9 +140,9 @@ public class MyShelfSearchAdapter extends BaseAdapter {
 			}
 			return convertView;
 		} catch (Exception e) {
-			Log.e(TAG, "");
+			Log.e(TAG, e.toString());
 		}
-		return null;
+		return convertView;
 
 	}
 

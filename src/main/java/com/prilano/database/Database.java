@@ -515,8 +515,14 @@ public class Database {
     public Object[] onDeleteBook(String user, String code) {
         Object[] rowReturn = new Object[2];
         try {
+            String where = KEY_BOOK_USER +"=?";
+            String[] whereArgs = new String[]{String.valueOf(user)};
+            if (code != null) {
+                where = KEY_BOOK_USER +"=? AND " + KEY_BOOK_BOOKCODE +"=?";
+                whereArgs = new String[]{String.valueOf(user), code};
+            }
             rowReturn[0] = true;
-            rowReturn[1] = _sQLiteDatabase.delete(DATABASE_TABLE_TBL_BOOK, null, null) > 0;
+            rowReturn[1] = _sQLiteDatabase.delete(DATABASE_TABLE_TBL_BOOK, where, whereArgs) > 0;
         } catch (Exception ex) {
             rowReturn[0] = false;
             rowReturn[1] = ex.toString();
@@ -578,8 +584,8 @@ public class Database {
         try {
             String where = null;
             String[] whereArgs = null;
-            if (bookid == null) {
-                where = KEY_USER_NAME +"=? AND " + KEY_BOOKMARK_BOOK_ID+"= ? AND " + KEY_BOOKMARK_PAGE_ID+"= "+pageid;
+            if (bookid != null) {
+                where = KEY_BOOKMARK_USER +"=? AND " + KEY_BOOKMARK_BOOK_ID+"= ? AND " + KEY_BOOKMARK_PAGE_ID+"= "+pageid;
                 whereArgs = new String[]{String.valueOf(user), String.valueOf(bookid)};
             }
             rowReturn[0] = true;
@@ -676,7 +682,7 @@ public class Database {
     }
 
     /**
-     * Search Book by name
+     * Search the signed-in user's books by name
      *
      * @param user text to look for in the book name
      * @return cursor
@@ -684,8 +690,8 @@ public class Database {
     public Object[] onSearchBook(String user){
         Object[] rowReturn = new Object[2];
         try {
-            String sql = "SELECT * from "+DATABASE_TABLE_TBL_BOOK+" WHERE ("+KEY_BOOK_NAME+" LIKE ? "+" )";
-            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + user + "%"});
+            String sql = "SELECT * from "+DATABASE_TABLE_TBL_BOOK+" WHERE ("+KEY_BOOK_NAME+" LIKE ? "+" AND "+KEY_BOOK_USER+"=? )";
+            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + user + "%", String.valueOf(Utils.getUid())});
             rowReturn[0] = true;
             rowReturn[1] = mCursor;
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -757,6 +758,10 @@ public class myService {
 
               new Database(_context).open().onDeleteUser();
 
+              mResult[0] = true;
+              mResult[1] = "";
+
+              return mResult;
 
             } else {
 
@@ -857,8 +862,9 @@ public class myService {
     try {
       Utils.getUUID(_context);
       String url1 =
-          cmyapp.URL_DRM + "annonymous_register&name=" + Password + "&pass=" + Password
-              + "&mail=" + Password;
+          cmyapp.URL_DRM + "annonymous_register&name=" + URLEncoder.encode(Password, "UTF-8")
+              + "&pass=" + URLEncoder.encode(Password, "UTF-8")
+              + "&mail=" + URLEncoder.encode(Password, "UTF-8");
 
       HttpClient client1 = new DefaultHttpClient();
       HttpGet request1 = new HttpGet(url1);
@@ -1198,7 +1204,7 @@ public class myService {
       mResult[0] = false;
       mResult[1] = ex.toString();
 
-      if (mediaFile.exists()) {
+      if (mediaFile != null && mediaFile.exists()) {
         Utils.deleteDirectory(mediaFile);
       }
     }

@@ -812,8 +812,8 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
 
                 } catch (Exception e) {
-                    // on failure, continue with the delete-book dialog
-                    return onCreateDialog(DIALOG_DELETE_BOOK, args);
+                    Logger.appendLog(this, TAG + " : " + e.toString());
+                    return null;
                 }
             case DIALOG_SHOWMESSAGE:
                 return new AlertDialog.Builder(this)

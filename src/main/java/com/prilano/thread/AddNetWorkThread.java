@@ -45,8 +45,6 @@ public class AddNetWorkThread extends Thread{
 					this.vBundle.putString("message", (String)result[1]);
 				}
 				
-				this.vDatabase.close();
-				
 			}else{
 				this.vBundle.putBoolean("status", false);
 				this.vBundle.putString("message", (String)result[1]);
@@ -54,6 +52,8 @@ public class AddNetWorkThread extends Thread{
 		} catch (Exception e) {
 			this.vBundle.putBoolean("status", false);
 			this.vBundle.putString("message", e.toString());
+		} finally {
+			this.vDatabase.close();
 		}
 		
 		Message mgs = this.vAddNetWork.vHandlerAddNetWork.obtainMessage();

@@ -1,6 +1,7 @@
 package com.prilano.thread;
 
 import android.os.Bundle;
+import android.os.Message;
 
 import com.prilano.globalvars.MyApp;
 import com.prilano.services.myService;
@@ -55,5 +56,8 @@ public class AnonymousLoginThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
+		Message mgs = vShelfListView.vAnonymousLoginHandler.obtainMessage();
+		mgs.setData(this.b);
+		vShelfListView.vAnonymousLoginHandler.sendMessage(mgs);
 	}
 }

@@ -47,8 +47,6 @@ public class EditNetWorkThread extends Thread{
 					this.vBundle.putString("message", (String)result[1]);
 				}
 				
-				this.vDatabase.close();
-				
 			}else{
 				this.vBundle.putBoolean("status", false);
 				this.vBundle.putString("message", (String)result[1]);
@@ -56,6 +54,8 @@ public class EditNetWorkThread extends Thread{
 		} catch (Exception e) {
 			this.vBundle.putBoolean("status", false);
 			this.vBundle.putString("message", e.toString());
+		} finally {
+			this.vDatabase.close();
 		}
 		
 		Message mgs = this.vAddNetWork.vHandlerAddNetWork.obtainMessage();

@@ -56,8 +56,8 @@ public class ShelfListViewThread extends Thread {
 				if((Boolean) vResult[0] == true){
 					// Getting result from myService
 					vResult = (Object[]) vMyService.onGetMyBook((String) vResult[1]);
-					vBundle.putBoolean("status", true);
-					vBundle.putString("message", "");
+					vBundle.putBoolean("status", (Boolean) vResult[0]);
+					vBundle.putString("message", (Boolean) vResult[0] ? "" : (String) vResult[1]);
 				}
 				else{
 					vBundle.putBoolean("status", false);

@@ -83,10 +83,13 @@ public class SplashScreenThread extends Thread {
 					}
 					flag = true;
 				}
+				cursor.close();
 				if (flag) {
 					objRes1 = database.onFetchUser();
 					if ((Boolean) objRes1[0]) {
-						if (((Cursor) objRes1[1]).getCount() > 0) {
+						int users = ((Cursor) objRes1[1]).getCount();
+						((Cursor) objRes1[1]).close();
+						if (users > 0) {
 							bundle.putBoolean("status", true);
 							bundle.putString("message", "");
 						} else {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -166,6 +168,52 @@ public class ShelfListViewTest {
         found.getChildAt(0).findViewById(R.id.linearlayout_main).performClick();
         assertEquals("B0001", Shadows.shadowOf(results).getResultIntent().getStringExtra("result"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(results).getResultCode());
+    }
+
+    // somchai's shelf replaces his books only: the anonymous user's stay; the search lists his own books,
+    // also one without a short description
+    @Test
+    public void aSecondUsersShelfKeepsTheFirstUsersBooksAndSearchListsHisOwn() throws Exception {
+        String anonymous = Utils.getUid();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText("somchai@library.example");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        shelf.onRefreshShelf();
+        AppRun.waitFor(() -> shelf.vMainListView.getVisibility() == View.VISIBLE);
+
+        Database database = new Database(shelf).open();
+        Cursor kept = (Cursor) database.onFetchBook(anonymous, null)[1];
+        assertEquals(2, kept.getCount());
+        kept.close();
+        database.onInsertBook(Utils.getUid(), "B0009", "อีสปฉบับย่อ", "", null, "", "", "", "", 1);
+        database.close();
+        ((EditText) shelf.findViewById(R.id.vEdtSearch)).setText("อีสป");
+        shelf.findViewById(R.id.vBtnSearch).performClick();
+        MyShelfSearch results = Robolectric.buildActivity(MyShelfSearch.class, Shadows.shadowOf(shelf).getNextStartedActivity()).setup().get();
+        ListView found = results.findViewById(R.id.vListview);
+        assertEquals(2, found.getAdapter().getCount());
+        assertEquals("-", ((TextView) found.getChildAt(1).findViewById(R.id.txt_short_description)).getText().toString());
+    }
+
+    // A cover goes to each view that asks for it, but not to a view the list has since given another book
+    @Test
+    public void coversGoToEachViewThatStillShowsTheirBook() throws Exception {
+        ImageView cover = list.getChildAt(0).findViewById(R.id.imageview_1);
+        AppRun.waitFor(() -> cover.getDrawable().getIntrinsicWidth() == 120);
+        MyApp app = (MyApp) shelf.getApplication();
+        String spine = app.URL_DOWNLOAD_BOOK + "?pBook=B0001&pBookPage=tconfig.fsidecover&pUser=" + Utils.getUserName() + "&pDevice=" + Utils.getUUID(shelf);
+        String front = spine.replace("B0001&pBookPage=tconfig.fsidecover", "B0002&pBookPage=tconfig.fcover"); // shown above
+        ImageView[] views = {new ImageView(shelf), new ImageView(shelf)};
+        ProgressBar[] bars = {new ProgressBar(shelf), new ProgressBar(shelf)};
+        app.shelfLoader.DisplayImage("B0001", spine, views[0], bars[0]);
+        app.shelfLoader.DisplayImage("B0001", spine, views[1], bars[1]);
+        app.shelfLoader.DisplayImage("B0002", front, views[0], bars[0]);
+        AppRun.waitFor(() -> app.shelfLoader.vArrayListFuture.isEmpty());
+        assertEquals(120, views[0].getDrawable().getIntrinsicWidth());
+        assertEquals(24, views[1].getDrawable().getIntrinsicWidth());
+        assertEquals(View.INVISIBLE, bars[1].getVisibility());
     }
 
     // The book last long-pressed is the one deleted, also after another book's dialog was cancelled
