@@ -54,6 +54,8 @@ public class EbookDownloadActivity extends AppCompatActivity {
     public xHandlerParserPagesXML3 vHandlerParserPagesXML3 = new xHandlerParserPagesXML3(this);
     public notifyDataSetChangedHandler vNotifyDataSetChangedHandler = new notifyDataSetChangedHandler(this);
     public ActivityDownloadBinding binding;
+    private Database database;
+    private Object[] db_fetchUser;
 
     @Override
     protected void onResume() {
@@ -106,7 +108,8 @@ public class EbookDownloadActivity extends AppCompatActivity {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         String cache = pref.getString("TabDownloadEbook","0");
 
-        final Object[] db_fetchUser = new Database(this).open().onFetchUser();
+        database = new Database(this).open();
+        db_fetchUser = database.onFetchUser();
         if((boolean)db_fetchUser[0]){
             Cursor cursor = (Cursor)db_fetchUser[1];
             try {
@@ -135,6 +138,15 @@ public class EbookDownloadActivity extends AppCompatActivity {
         );
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if ((boolean) db_fetchUser[0]) {
+            ((Cursor) db_fetchUser[1]).close();
+        }
+        database.close();
     }
 
     public void onReload() {

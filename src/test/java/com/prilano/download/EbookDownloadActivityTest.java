@@ -1,5 +1,6 @@
 package com.prilano.download;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prilano.AppRun;
 import com.prilano.database.Database;
+import com.prilano.download.xthread.SimpleCrypto;
+import com.prilano.download.xthread.xUnZipThread;
 import com.prilano.globalvars.MyApp;
 import com.quaranix.v3.patch1.visut.R;
 
@@ -26,6 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +70,26 @@ public class EbookDownloadActivityTest {
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh(); // the pull
         AppRun.waitFor(() -> screen.adapter.getItemCount() == 2 && !swipe.isRefreshing());
+
+        // a package with a folder and a file in it is unpacked whole
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book.getParent() + "/B0002.bmo.download"))) {
+            zip.putNextEntry(new ZipEntry("pages.xml"));
+            zip.write(Files.readAllBytes(new File("stubs/data/books/B0002/pages.xml").toPath()));
+            zip.putNextEntry(new ZipEntry("media/"));
+            zip.putNextEntry(new ZipEntry("media/sound1.fdata"));
+            zip.write(1);
+        }
+        new xUnZipThread(screen, "B0002").start(); // as xDownloadFile does once the package is downloaded
+        AppRun.waitFor(() -> MyApp.getInstance().pageList.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(book.getParent(), "B0002/media/sound1.fdata").exists());
+    }
+
+    // SimpleCrypto reads back what it encrypted with the same seed, and equal blocks of text give unequal blocks
+    @Test
+    public void simpleCryptoDecryptsWhatItEncrypts() throws Exception {
+        byte[] text = "0123456789abcdef0123456789abcdef".getBytes();
+        byte[] encrypted = SimpleCrypto.encrypt("seed", text);
+        assertArrayEquals(text, SimpleCrypto.decrypt("seed", encrypted));
+        assertFalse(Arrays.equals(Arrays.copyOfRange(encrypted, 0, 16), Arrays.copyOfRange(encrypted, 16, 32)));
     }
 }

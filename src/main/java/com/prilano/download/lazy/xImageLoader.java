@@ -1,6 +1,7 @@
 package com.prilano.download.lazy;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +22,7 @@ public class xImageLoader {
 	}
 
 	public void DisplayImage(String bookCode, String url, ImageView imageView) {
-		String vUrl = vMyApp.URL_ATTACH_FILE + "?pBook=" + bookCode + "&pUser=" + vMyApp.getUserAndDDcode().get(0)
+		String vUrl = vMyApp.URL_ATTACH_FILE + "?pBook=" + bookCode + "&pUser=" + Uri.encode(vMyApp.getUserAndDDcode().get(0))
 				+ "&pDevice=" + Utils.getUUID(vContext);
 		new xDownloadFile((AppCompatActivity) vContext, vContext).execute(bookCode, vUrl);
 	}

@@ -1,6 +1,7 @@
 package com.prilano.download.xthread;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -78,8 +79,10 @@ public class IndexXMLThread extends Thread {
 			PagesParserXMLHandler myXMLHandler = new PagesParserXMLHandler();
 			myXMLReader.setContentHandler(myXMLHandler);
 
-			InputSource myInputSource = new InputSource(new FileInputStream(this.pathFilePage));
-			myXMLReader.parse(myInputSource);
+			try (FileInputStream vInput = new FileInputStream(this.pathFilePage)) {
+				InputSource myInputSource = new InputSource(vInput);
+				myXMLReader.parse(myInputSource);
+			}
 
 			this.vDataXML = myXMLHandler.getPagesXMLData();
 
@@ -96,10 +99,10 @@ public class IndexXMLThread extends Thread {
 			for (int i = 0; i < this.vDataXML.getPageCount(); i++) {
 				this.vMyApp.pageList.add(new PageInfo(this.vBookCode, i + 1, this.vMyApp.URL_DOWNLOAD_BOOK + "?pBook="
 						+ this.vBookCode + "&pBookPage=" + this.vDataXML.getFdata().get(i) + "&pUser="
-						+ vUserAndDDcode.get(0) + "&pDevice=" + Utils.getUUID(this.vContext),
+						+ Uri.encode(vUserAndDDcode.get(0)) + "&pDevice=" + Utils.getUUID(this.vContext),
 
 						this.vMyApp.URL_DOWNLOAD_BOOK + "?pBook=" + this.vBookCode + "&pBookPage="
-								+ this.vDataXML.getFmini().get(i) + "&pUser=" + vUserAndDDcode.get(0) + "&pDevice="
+								+ this.vDataXML.getFmini().get(i) + "&pUser=" + Uri.encode(vUserAndDDcode.get(0)) + "&pDevice="
 								+ Utils.getUUID(this.vContext)));
 
 				Log.e(TAG, "");

@@ -1,10 +1,13 @@
 package com.prilano.download.xthread;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SimpleCrypto {
@@ -23,29 +26,29 @@ public class SimpleCrypto {
 
 	private static byte[] getRawKey(byte[] seed) throws Exception {
 
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		SecretKey skey = kgen.generateKey();
+		SecretKeyFactory kf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+		SecretKey skey = kf.generateSecret(new PBEKeySpec(new String(seed).toCharArray(), "SimpleCrypto".getBytes(), 10000, 128));
 		byte[] raw = skey.getEncoded();
 		return raw;
 	}
 
 	private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-		Cipher cipher = Cipher.getInstance("AES");
-		cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-		byte[] encrypted = cipher.doFinal(clear);
+		byte[] iv = new byte[12];
+		new SecureRandom().nextBytes(iv);
+		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+		cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new GCMParameterSpec(128, iv));
+		// the IV, then the cipher text: decrypt reads the IV back from there
+		byte[] encrypted = Arrays.copyOf(iv, iv.length + cipher.getOutputSize(clear.length));
+		cipher.doFinal(clear, 0, clear.length, encrypted, iv.length);
 		return encrypted;
 	}
 
 	private static byte[] decrypt(byte[] raw, byte[] encrypted) throws Exception {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-		Cipher cipher = Cipher.getInstance("AES");
-		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-		byte[] decrypted = cipher.doFinal(encrypted);
+		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+		cipher.init(Cipher.DECRYPT_MODE, skeySpec, new GCMParameterSpec(128, encrypted, 0, 12));
+		byte[] decrypted = cipher.doFinal(encrypted, 12, encrypted.length - 12);
 		return decrypted;
 	}
 

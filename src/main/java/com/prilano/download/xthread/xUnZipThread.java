@@ -80,6 +80,11 @@ public class xUnZipThread extends Thread {
 					if (!vEntryFile.getCanonicalPath().startsWith(mypath.getCanonicalPath() + File.separator)) {
 						throw new SecurityException("Zip entry outside target folder: " + entry.getName());
 					}
+					if (entry.isDirectory()) {
+						vEntryFile.mkdirs();
+						continue;
+					}
+					vEntryFile.getParentFile().mkdirs();
 					out = new FileOutputStream(mypath + "/" + entry.getName());
 					bufferOut = new BufferedOutputStream(out, 2048);
 
@@ -90,6 +95,7 @@ public class xUnZipThread extends Thread {
 					bufferOut.close();
 				} catch (Exception ex) {
 					Logger.appendLog(this.vShelfListView, ex.toString());
+					throw ex;
 				}
 			}
 			zipin.close();
