@@ -1,6 +1,6 @@
 /*
  * Part of the server replacement (see LibraryServer): the books' files under /book/ (SERVER.md C), from the folders
- * of stubs/data/books: "package" zips a book's folder, "page" gives one of its files.
+ * of stubs/data/books: "package" zips a book's folder (with its subfolders), "page" gives one of its files.
  */
 package stubserver;
 
@@ -11,7 +11,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -31,13 +33,13 @@ class Books {
         }
     }
 
-    // The book's files at the root of a zip
+    // The book's files in a zip, by their paths in its folder
     private static byte[] zip(File book) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (File file : book.listFiles()) {
-                zip.putNextEntry(new ZipEntry(file.getName()));
-                zip.write(Files.readAllBytes(file.toPath()));
+        try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(book.toPath())) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                zip.putNextEntry(new ZipEntry(book.toPath().relativize(file).toString().replace(File.separatorChar, '/')));
+                zip.write(Files.readAllBytes(file));
                 zip.closeEntry();
             }
         }

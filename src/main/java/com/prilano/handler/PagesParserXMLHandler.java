@@ -21,6 +21,7 @@ public class PagesParserXMLHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
 		elementOn = true;
+		elementValue = "";
 
 		if (localName.equalsIgnoreCase("opsservice_drm")) {
 			data = new PagesParserXMLData();
@@ -57,8 +58,7 @@ public class PagesParserXMLHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) throws SAXException {
 
 		if (elementOn) {
-			elementValue = new String(ch, start, length);
-			elementOn = false;
+			elementValue = elementValue + new String(ch, start, length);
 		}
 
 	}

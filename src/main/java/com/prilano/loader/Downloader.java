@@ -99,7 +99,7 @@ public class Downloader {
 	// this class is used in executer service.
 	class PhotosLoader implements Runnable {
 		PhotoToLoad photoToLoad;
-		Boolean vStop = false;
+		volatile Boolean vStop = false;
 
 		PhotosLoader(PhotoToLoad photoToLoad) {
 			this.photoToLoad = photoToLoad;
@@ -167,6 +167,11 @@ public class Downloader {
 				output.close();
 				input.close();
 
+				// Of unknown size, the download is done at its end
+				if (!vStop && lenghtOfFile <= 0) {
+					mHandler.post(new BitmapDisplayer(true, 100, photoToLoad));
+				}
+
 				if (vStop) {
 					BitmapDisplayer bd = new BitmapDisplayer(false, -1, photoToLoad);
 					mHandler.post(bd);
@@ -216,7 +221,7 @@ public class Downloader {
 				if(vStatus) {
 					if (vValue >= 99) {	
 						for(int loopR = 0; loopR < vArrayListFuture.size(); loopR++) {
-							if (vArrayListFuture.get(loopR).vFuture.isDone()) {
+							if (vArrayListFuture.get(loopR).vBookCode.equalsIgnoreCase(vPhotoToLoad.vBookId)) {
 								vArrayListFuture.remove(loopR);
 							}
 						}
@@ -230,7 +235,7 @@ public class Downloader {
 					vPhotoToLoad.vProgressBar.setVisibility(View.GONE);
 					
 					for(int loopR = 0; loopR < vArrayListFuture.size(); loopR++) {
-						if (vArrayListFuture.get(loopR).vFuture.isDone()) {
+						if (vArrayListFuture.get(loopR).vBookCode.equalsIgnoreCase(vPhotoToLoad.vBookId)) {
 							vArrayListFuture.remove(loopR);
 						}
 					}

@@ -98,7 +98,7 @@ public class Downloader2 {
 	class PhotosLoader implements Runnable {
 
 		PhotoToLoad photoToLoad;
-		Boolean vStop = false;
+		volatile Boolean vStop = false;
 
 		PhotosLoader(PhotoToLoad photoToLoad) {
 			this.photoToLoad = photoToLoad;
@@ -156,6 +156,11 @@ public class Downloader2 {
 				output.close();
 				input.close();
 
+				// Of unknown size, the download is done at its end
+				if (!vStop && lenghtOfFile <= 0) {
+					mHandler.post(new BitmapDisplayer(true, 100, photoToLoad));
+				}
+
 				if (vStop) {
 					BitmapDisplayer bd = new BitmapDisplayer(false, -1, photoToLoad);
 					mHandler.post(bd);
@@ -195,8 +200,9 @@ public class Downloader2 {
 			try {
 				if (vStatus) {
 					if (vValue >= 99) {
+						vPhotoToLoad.vProgressBar.setVisibility(View.GONE);
 						for (int i = 0; i < vArrayListFuture.size(); i++) {
-							if (vArrayListFuture.get(i).vFuture.isDone()) {
+							if (vArrayListFuture.get(i).vBookCode.equalsIgnoreCase(vPhotoToLoad.vBookId)) {
 								vArrayListFuture.remove(i);
 							}
 						}
@@ -210,7 +216,7 @@ public class Downloader2 {
 				} else {
 					vPhotoToLoad.vProgressBar.setVisibility(View.GONE);
 					for (int i = 0; i < vArrayListFuture.size(); i++) {
-						if (vArrayListFuture.get(i).vFuture.isDone()) {
+						if (vArrayListFuture.get(i).vBookCode.equalsIgnoreCase(vPhotoToLoad.vBookId)) {
 							vArrayListFuture.remove(i);
 						}
 					}

@@ -167,7 +167,7 @@ public class ParserPagesXMLThread extends Thread implements Constant{
 					// Get stream input from file
 					fs = new FileInputStream(fileSections);
 					// If-else
-					if(fs.read() > 0 ){
+					if(fs.available() > 0 ){
 						// Init data input stream
 						DataInputStream in = new DataInputStream(fs);
 

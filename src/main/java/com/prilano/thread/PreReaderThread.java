@@ -28,7 +28,7 @@ public class PreReaderThread extends Thread {
     private MyApp vMyApp;
 
     // 'true' is cancel thread and vice versa
-    Boolean vStop = false;
+    volatile Boolean vStop = false;
 
 
     private String vURL;
@@ -105,9 +105,9 @@ public class PreReaderThread extends Thread {
                 downloadedSize += count;
                 outstream.write(data, 0, count);
 
-                //calculate the progress
-                Log.e("Progress ", ""+(downloadedSize*100/totalSize));
-                progress = (int)(downloadedSize*100/totalSize);
+                //calculate the progress (none when the size is unknown)
+                progress = totalSize > 0 ? (int)(downloadedSize*100/totalSize) : -1;
+                Log.e("Progress ", ""+progress);
 
                 if((progress >= 0)&&(progress <= 100)&&(progress > old_progress)){
                     // Call display bitmap to show on ui
@@ -124,6 +124,9 @@ public class PreReaderThread extends Thread {
             outstream.flush();
             outstream.close();
             is.close();
+
+            // Of unknown size, the download is done at its end: unzip it
+            if(!vStop && totalSize <= 0){vHandler.post(new BitmapDisplayer(true, 100, ""));}
 
             if(vStop){
                 // Call display bitmap to show on ui

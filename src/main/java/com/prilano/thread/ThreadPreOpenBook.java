@@ -171,7 +171,9 @@ public class ThreadPreOpenBook extends Thread implements Constant {
                 XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
                 PagesXMLHandler pagesXMLHandler = new PagesXMLHandler();
                 xmlReader.setContentHandler(pagesXMLHandler);
-                xmlReader.parse(new InputSource(new FileInputStream(pathFilePage)));
+                try (FileInputStream fIn = new FileInputStream(pathFilePage)) {
+                    xmlReader.parse(new InputSource(fIn));
+                }
                 dataXML = pagesXMLHandler.getPagesXMLData();
 
                 myApp.pageList = new ArrayList<>(dataXML.getPageCount());
@@ -201,7 +203,9 @@ public class ThreadPreOpenBook extends Thread implements Constant {
                 XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
                 PagesXMLHandler pagesXMLHandler = new PagesXMLHandler();
                 xmlReader.setContentHandler(pagesXMLHandler);
-                xmlReader.parse(new InputSource(new FileInputStream(pathFilePage)));
+                try (FileInputStream fIn = new FileInputStream(pathFilePage)) {
+                    xmlReader.parse(new InputSource(fIn));
+                }
                 dataXML = pagesXMLHandler.getPagesXMLData();
 
                 int index = 0;

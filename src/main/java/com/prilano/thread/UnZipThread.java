@@ -72,6 +72,7 @@ public class UnZipThread extends Thread {
 					if (!vOutFile.getCanonicalPath().startsWith(vFileBOOKID.getCanonicalPath() + File.separator)) {
 						continue;
 					}
+					vOutFile.getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(vFileBOOKID +"/"+ vZipEntry.getName());
 					BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
 					int len = 0;

@@ -96,6 +96,7 @@ public class UnZipThread2 extends Thread implements Constant{
 					if (!vOutFile.getCanonicalPath().startsWith(vFileBOOKID.getCanonicalPath() + File.separator)) {
 						continue;
 					}
+					vOutFile.getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(vFileBOOKID +"/"+ vZipEntry.getName());
 					BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
 					int len = 0;
@@ -162,7 +163,7 @@ public class UnZipThread2 extends Thread implements Constant{
 						List<NoteItem> vListNote 	= new ArrayList<NoteItem>();  
 						try{
 							vInputStream   = new FileInputStream( new File(vMyApp.getPathFileBMO() +"/"+ vBookId +"/"+ vDataXML.getFsections().get(i)));
-							if (vInputStream.read()> 0){
+							if (vInputStream.available()> 0){
 							    BufferedReader in = new BufferedReader(new InputStreamReader( new DataInputStream(vInputStream) ));
 							    String strLine;
 							    while ((strLine = in.readLine()) != null)
@@ -220,6 +221,11 @@ public class UnZipThread2 extends Thread implements Constant{
         }catch(Exception ex){
 			vBundle.putBoolean("status", false); 
 			vBundle.putString("message", ex.toString());
+			handler.post( new Runnable() {
+				public void run() {
+					vPreReader.onShowMessage(vBundle.getString("message"));
+				}
+		    });
 		}
     }
     /*===============================================================*/

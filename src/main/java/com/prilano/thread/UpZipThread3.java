@@ -93,6 +93,7 @@ public class UpZipThread3 extends Thread implements Constant{
 					if (!vOutFile.getCanonicalPath().startsWith(vFileBOOKID.getCanonicalPath() + File.separator)) {
 						continue;
 					}
+					vOutFile.getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(vFileBOOKID +"/"+ vZipEntry.getName());
 					BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
 					int len = 0;
@@ -164,7 +165,7 @@ public class UpZipThread3 extends Thread implements Constant{
 				
 				try{
 					vInputStream   = new FileInputStream( new File(vMyApp.getPathFileBMO() +"/"+ vBookId +"/"+ vDataXML.getFsections().get(i)));
-					if (vInputStream.read()> 0){
+					if (vInputStream.available()> 0){
 					    BufferedReader in = new BufferedReader(new InputStreamReader( new DataInputStream(vInputStream) ));
 					    String strLine;
 					    while ((strLine = in.readLine()) != null){

@@ -13,6 +13,7 @@ import com.example.zoompage2.MainActivity;
 import com.prilano.AppRun;
 import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
+import com.prilano.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class PreReaderTest {
         assertEquals(MainActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("B0001", reader.getStringExtra("book_code"));
         assertTrue(new File(app.getPathFileBMO(), "B0001/pages.xml").exists());
+        assertTrue(new File(app.getPathFileBMO(), "B0001/media/credits.txt").exists()); // of a subfolder in the package
         assertTrue(preReader.isFinishing());
 
         // as the reader's Panel does: MyApp's book draws the page with its links and notes
@@ -72,5 +74,21 @@ public class PreReaderTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
         assertFalse(new File(app.getPathFileBMO(), "B9999.bmo.download").exists());
         assertNull(Shadows.shadowOf(preReader).getNextStartedActivity());
+    }
+
+    // A book whose package and server lack its pages.xml: unpacking it fails, the error is shown and no reader opens
+    @Test
+    public void aBookWithoutItsPagesShowsTheError() throws Exception {
+        File book = new File("stubs/data/books/B0003");
+        try {
+            book.mkdirs();
+            new File(book, "tpages.0001.fdata").createNewFile();
+            PreReader preReader = open("B0003");
+            AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(new File(app.getPathFileBMO(), "B0003/tpages.0001.fdata").exists());
+            assertNull(Shadows.shadowOf(preReader).getNextStartedActivity());
+        } finally {
+            Utils.deleteDirectory(book);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -184,6 +185,21 @@ public class ShelfListViewTest {
         click(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertFalse(books[1].exists());
         assertTrue(books[0].exists());
+    }
+
+    // J8: tapping a book not on the device downloads it, its progress shown to the end, unpacks its package with its
+    // subfolders and opens it with the link on the first line of page 1's sections file
+    @Test
+    public void aTappedBookIsDownloadedUnpackedAndOpened() throws Exception {
+        MyApp app = (MyApp) shelf.getApplication();
+        list.getChildAt(0).findViewById(R.id.imageview_2).performClick(); // B0001
+        AppRun.waitFor(() -> Shadows.shadowOf(shelf).peekNextStartedActivity() != null);
+        ProgressDialog download = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof ProgressDialog
+                && String.valueOf(Shadows.shadowOf((ProgressDialog) shown).getMessage()).startsWith("Downloading")).findFirst().get();
+        assertEquals(100, download.getProgress());
+        assertTrue(new File(app.getPathFileBMO(), "B0001/media/credits.txt").exists());
+        assertEquals(1, app.links.get(1).size());
+        assertEquals(3, app.links.get(1).get(0).gotopage);
     }
 
     @Test
