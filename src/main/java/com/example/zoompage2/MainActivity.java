@@ -254,9 +254,9 @@ public class MainActivity extends AppCompatActivity {
 			if (vMediaPlayer != null) {
 				if (vMediaPlayer.isPlaying()) {
 					vMediaPlayer.stop();
-					vMediaPlayer.release();
-					vMediaPlayer = null;
 				}
+				vMediaPlayer.release();
+				vMediaPlayer = null;
 			}
 		} catch (Exception e) {
 			Logger.appendLog(this, e.toString());
@@ -302,6 +302,7 @@ public class MainActivity extends AppCompatActivity {
 
 					cursor.moveToNext();
 				}
+				cursor.close();
 
 			}
 
@@ -1304,8 +1305,8 @@ public class MainActivity extends AppCompatActivity {
 
 				if (vMediaPlayer.isPlaying()) {
 					vMediaPlayer.stop();
-					vMediaPlayer.release();
 				}
+				vMediaPlayer.release();
 
 				vMediaPlayer = null;
 
@@ -1391,6 +1392,15 @@ public class MainActivity extends AppCompatActivity {
 				vMyApp.vAutoFilpThread = null;
 				vMyApp.vFlagAutofilp = 0;
 			}
+
+			// Stop Recording Sound ?
+			try {
+				if (vMyApp.vRecorder != null) {
+					stopRecording();
+				}
+			} catch (Exception e) {
+				Logger.appendLog(getApplicationContext(), e.toString());
+			}
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -1462,7 +1472,9 @@ public class MainActivity extends AppCompatActivity {
 			String vPathAudio = startRecording();
 			vMyApp.notes.get(pageNum).add(new NoteItem(pageNum, x, y, "voice_custom", vPathAudio));
 
-			new Database(this).open().onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
+			Database database = new Database(this).open();
+			database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
+			database.close();
 			Log.e(TAG, "");
 		} catch (Exception e) {
 

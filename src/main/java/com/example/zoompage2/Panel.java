@@ -100,6 +100,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mViewThread.isAlive()) mViewThread.setRunning(false);
+        try {
+            mViewThread.join(); // gone before the next surface asks for a new one
+        } catch (InterruptedException e) {
+            Log.e(TAG, e.toString());
+        }
     }
 
     public int getCurrentDisplayIndex() {

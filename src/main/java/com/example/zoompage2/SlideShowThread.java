@@ -5,7 +5,7 @@ import android.util.Log;
 public class SlideShowThread extends Thread {
 	private Panel mPanel;
 	private int mDuration;
-	private boolean mRun = false;
+	private volatile boolean mRun = false;
 
 	public SlideShowThread(Panel panel) {
 		super();

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 public class ViewThread extends Thread {
 	private Panel mPanel;
 	private SurfaceHolder mHolder;
-	private boolean mRun = false;
+	private volatile boolean mRun = false;
 	Canvas canvas = null;
 
 	public ViewThread(Panel panel) {

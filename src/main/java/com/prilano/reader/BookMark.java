@@ -35,6 +35,9 @@ public class BookMark extends AppCompatActivity {
 	}
 
 	private void onLoad() {
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = (Cursor) database.onFetchBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode)[1];
 		binding.listView.setAdapter(new BookMarkAdapter(this, binding.listView.getRightViewWidth(), cursor, vBookCode));
 	}
@@ -75,6 +78,7 @@ public class BookMark extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		cursor.close();
 		database.close();
 	}
 }

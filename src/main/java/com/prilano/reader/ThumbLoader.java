@@ -160,6 +160,7 @@ public class ThumbLoader {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inSampleSize = 2;
             b = BitmapFactory.decodeStream(bis, null, o);
+            bis.close();
         } catch (Exception e) {
             Logger.appendLog(vContext, TAG + " : " + e.toString());
         }
@@ -228,6 +229,7 @@ public class ThumbLoader {
             } else {
                 photoToLoad.imageView.setImageResource(stub_id);
                 photoToLoad.progressBar.setVisibility(View.VISIBLE);
+                onStopFutureByURL(photoToLoad.url); // shown again, it is loaded again
             }
         }
     }

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -24,6 +30,7 @@ import com.example.zoompage2.page.PageDisplay;
 import com.prilano.AppRun;
 import com.prilano.globalvars.MyApp;
 import com.prilano.reader.BookMark;
+import com.prilano.reader.PlayVideo;
 import com.prilano.shelf.ShelfListView;
 import com.quaranix.v3.patch1.visut.R;
 
@@ -36,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,7 +51,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 // Reading book B0001 of the server replacement: 4 pages of one colour each, a GOTO link to page 3 on page 1,
-// a sound on page 2
+// a sound on page 2, a video and a GOTO link to page 1 on page 4
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest {
@@ -63,6 +71,11 @@ public class ReaderTest {
         app = (MyApp) shelf.getApplication();
         ListView list = shelf.findViewById(R.id.vListView);
         AppRun.waitFor(() -> list.getChildCount() > 0 && app.getUserAndDDcode() != null);
+        String video = app.getPathFileBMO() + "/B0001/tcontents.video1.fdata"; // a video to the test host too
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addFrame(video, 500000, screen);
         open();
     }
 
@@ -199,6 +212,35 @@ public class ReaderTest {
         waitForPage(1);
         tapOnPage(250, 230); // the GOTO link of page 1
         waitForPage(3);
+
+        swipe(250, 50);
+        waitForPage(4);
+        tapOnPage(700, 1200); // the video of page 4
+        assertEquals(PlayVideo.class.getName(), Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        tapOnPage(250, 230); // the GOTO link of page 4, beside it
+        waitForPage(1);
+    }
+
+    // A thumbnail that could not be fetched (offline, not in the book's folder) is fetched when the strip shows again
+    @Test
+    public void aThumbnailThatFailedIsFetchedAgain() throws Exception {
+        File thumbnail = new File(app.getPathFileBMO(), "B0001/tpages.0002.fmini");
+        assertTrue(thumbnail.delete());
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        reader.findViewById(R.id.btnMenu).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // laid out
+        app.thumbLoader.vExecutorService.submit(() -> { }).get(); // its load has failed
+        ShadowLooper.idleMainLooper();
+
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        startReader(reader.getIntent()); // the screen turned
+        reader.findViewById(R.id.btnMenu).performClick();
+        Gallery strip = reader.findViewById(R.id.gallery_thumb);
+        AppRun.waitFor(() -> strip.getChildCount() == 4
+                && strip.getChildAt(1).findViewById(R.id.progressbar_predownload_cover).getVisibility() == View.INVISIBLE);
+        assertTrue(thumbnail.exists());
     }
 
     @Test
@@ -243,7 +285,7 @@ public class ReaderTest {
         Shadows.shadowOf(reader).receiveResult(list, Shadows.shadowOf(bookmarks).getResultCode(), Shadows.shadowOf(bookmarks).getResultIntent());
         waitForPage(1);
 
-        tapOnPage(0.7f * 1024 + 50, 40); // the ribbon
+        tapOnPage(0.7f * 1024 - 50, 40); // the left half of the ribbon
         assertFalse(app.checkBookmark(1));
         BookMark after = Robolectric.buildActivity(BookMark.class, list).setup().get();
         assertEquals(0, ((ListView) after.findViewById(R.id.listView)).getAdapter().getCount());
@@ -271,8 +313,9 @@ public class ReaderTest {
 
     // Text notes added by a long press are there again when the book is reopened (once, also when the reader is
     // created again); a tap shows one, whose delete deletes it, also after another note's dialog was closed by a
-    // touch outside; the book's sound note on page 2 plays. After the menu, the new note or a voice note's dialog
-    // was closed by a touch outside, the next one acts on its own point, page, note and an empty field
+    // touch outside; the book's sound note on page 2 plays, and again after its end (the player that played is
+    // released). After the menu, the new note or a voice note's dialog was closed by a touch outside, the next one
+    // acts on its own point, page, note and an empty field. The back key stops a recording
     @Test
     public void notesAreAddedShownDeletedAndTheMediaNotePlays() throws Exception {
         addNote(300, 900, "อ่านซ้ำ");
@@ -298,6 +341,10 @@ public class ReaderTest {
         tapOnPage(600, 700);
         assertTrue(reader.vMediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.vMainPlaySound).getVisibility());
+        MediaPlayer played = reader.vMediaPlayer;
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS); // to its end
+        tapOnPage(600, 700); // again
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(played).getState());
 
         swipe(50, 250);
         waitForPage(1);
@@ -331,5 +378,10 @@ public class ReaderTest {
         assertEquals(voiceA.getName(), app.notes.get(3).get(1).message);
         assertEquals(2, app.notes.get(3).size());
         assertFalse(voiceB.exists());
+
+        press(500, 600, 1000);
+        chooseItem(1); // a voice note, left by the back key while it records
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(null, app.vRecorder);
     }
 }

@@ -76,9 +76,11 @@ public class Loader {
             OutputStream os = new FileOutputStream(f);
             Utils.CopyStream(is, os);
             os.close();
+            is.close();
             conn.disconnect();
             bitmap = BitmapFactory.decodeFile(f.toString());
-            if (bitmap == null) {
+            if (bitmap == null || f.length() < conn.getContentLength()) { // no page, or one cut off before its end
+                bitmap = null;
                 Utils.deleteDirectory(f);
             }
         } catch (Exception e) {

@@ -469,6 +469,10 @@ public class DoublePageDisplay extends PageDisplay {
      */
     @Override
     public void addNote(float x, float y) {
+        if (x < this.left || x > this.getRight()) {
+            return;
+        }
+
         // rightmost position the left page can be drawn
         float leftPageMaxDisplayX = this.left + this.getLeftWidth();
 

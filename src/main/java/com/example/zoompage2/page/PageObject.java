@@ -225,7 +225,7 @@ public class PageObject {
             return false;
         }
 
-        float bookmarkLeftPos = this.getWidth() * 0.7f * scale;
+        float bookmarkLeftPos = this.getWidth() * 0.7f * scale - this.bookmarkWidth * scale / 2;
         float bookmarkRightPos = bookmarkLeftPos + this.bookmarkWidth * scale;
         float bookmarkTopPos = 0;
         float bookmarkBottomPos = this.bookmarkHeight * scale;
@@ -341,15 +341,23 @@ public class PageObject {
                 float xtmpfactor = noteItem.x / 1024.0f;
                 float ytmpfactor = noteItem.y * realViewHeight / imageHeight / realViewHeight;
 
-                notePosX = x + xtmpfactor * this.getWidth() * scale;
-                notePosY = y + ytmpfactor * this.getHeight() * scale;
+                notePosX = xtmpfactor * this.getWidth() * scale;
+                notePosY = ytmpfactor * this.getHeight() * scale;
 
                 Log.e("", "");
 
-                double distance = distance(x, y, notePosX, notePosY);
-                if (distance < shortestDistance) {
-                    res = noteItem;
-                    shortestDistance = distance;
+                if (
+                        x >= notePosX - scaledNoteWidth &&
+                        x <= notePosX + scaledNoteWidth &&
+                        y >= notePosY - scaledNoteHeight &&
+                        y <= notePosY + scaledNoteHeight
+                ) {
+                    // if the user tapped on the noteItem
+                    double distance = distance(x, y, notePosX, notePosY);
+                    if (distance < shortestDistance) {
+                        res = noteItem;
+                        shortestDistance = distance;
+                    }
                 }
 
             }
