@@ -1,6 +1,7 @@
 package com.prilano.download;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class EbookDownloadAdapter extends RecyclerView.Adapter<EbookDownloadAdap
 
             vMyApp.shelfLoader.DisplayImage(
                     object.getString("field_fmedia_value"),
-                    vMyApp.URL_DOWNLOAD_BOOK + "?pBook=" + object.getString("field_fmedia_value") + "&pBookPage=tconfig.fcover" + "&pUser=" + vMyApp.getUserAndDDcode().get(0) + "" + "&pDevice=" + Utils.getUUID(context),
+                    vMyApp.URL_DOWNLOAD_BOOK + "?pBook=" + object.getString("field_fmedia_value") + "&pBookPage=tconfig.fcover" + "&pUser=" + Uri.encode(vMyApp.getUserAndDDcode().get(0)) + "" + "&pDevice=" + Utils.getUUID(context),
                     holder.imgIcon,holder.pbImgIcon);
 
             String file = vMyApp.getPathFileBMO() + "/" + object.getString("field_fmedia_value");

@@ -15,5 +15,12 @@ public class AnonymousLoginHandler extends Handler {
 
 	public void handleMessage(Message msg){
 		super.handleMessage(msg);
+		if(msg.getData().getBoolean("status")){
+			vMyShelf.setListViewAdapter();
+			vMyShelf.onNotifyDataSetChanged();
+		}else{
+			vMyShelf.onShowMessage(msg.getData().getString("message"));
+		}
+		vMyShelf.removeDialog(0);
 	}
 }

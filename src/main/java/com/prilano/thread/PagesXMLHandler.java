@@ -36,6 +36,7 @@ class PagesXMLHandler extends DefaultHandler{
 			String qName, Attributes attributes) throws SAXException{
 
 		elementOn = true;
+		elementValue = "";
 
 		if(localName.equalsIgnoreCase("opsservice_drm")){
 			// The starting point 
@@ -100,7 +101,7 @@ class PagesXMLHandler extends DefaultHandler{
 	@Override
 	/**
 	 * The characters method is called when we find an element's value.
-	 * Only the first chunk of text after an element start is kept in
+	 * Every chunk of text after an element start is added to
 	 * the elementValue variable. In the endElement() method, we check the tag 
 	 * being closed and then store the elementValue variable.
 	 */
@@ -109,9 +110,7 @@ class PagesXMLHandler extends DefaultHandler{
 
 
 		if(elementOn){
-			elementValue = new String(ch, start, length);
-			elementOn = false;
-			
+			elementValue = elementValue + new String(ch, start, length);
 		}
 	}
 
