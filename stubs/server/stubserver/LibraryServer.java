@@ -25,6 +25,8 @@ public class LibraryServer {
     static final String APP_ID = "YOUR_APP_ID";
 
     private static HttpServer server;
+    // The server listening now, kept JVM-wide: each test sandbox loads this class anew, and only one of them listens
+    private static final String RUNNING = "stubserver.running";
 
     // Starts the server once for this JVM, on port 80 of the address that stubs/hosts gives the library's names;
     // a server already listening there is used as it is
@@ -40,6 +42,16 @@ public class LibraryServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", LibraryServer::handle);
         server.start();
+        System.getProperties().put(RUNNING, server);
+    }
+
+    // Stops the server listening now, whichever sandbox started it (the network goes away); start() starts it again
+    public static synchronized void stop() {
+        Object running = System.getProperties().remove(RUNNING);
+        if (running != null) {
+            ((HttpServer) running).stop(0);
+        }
+        server = null;
     }
 
     // One part of the server: answers the requests whose path starts with its prefix

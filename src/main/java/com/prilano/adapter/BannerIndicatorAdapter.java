@@ -36,6 +36,8 @@ public class BannerIndicatorAdapter extends RecyclerView.Adapter<BannerIndicator
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (currentItem == position) {
             holder.binding.itemIndicatorBanner.setSelected(true);
+        } else {
+            holder.binding.itemIndicatorBanner.setSelected(false);
         }
     }
 

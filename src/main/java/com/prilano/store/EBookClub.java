@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
@@ -104,7 +105,7 @@ public class EBookClub extends AppCompatActivity {
 			int d = 160;
 
 			// load the e-book club page
-			String url = myConfig.urlEBookClud + "?email=" + email + "&w="
+			String url = myConfig.urlEBookClud + "?email=" + Uri.encode(email) + "&w="
 					+ w + "&h=" + h + "&d=" + d;
 			myWebView.loadUrl(url);
 			Log.e(TAG,"");
@@ -308,14 +309,14 @@ public class EBookClub extends AppCompatActivity {
 									String deviceId = Utils
 											.getUUID(EBookClub.this);
 
-									String data_bkg = "email=" + email + "&"
+									String data_bkg = "email=" + Uri.encode(email) + "&"
 											+ "device=" + "an|" + deviceId;
 									myWebView
 											.postUrl(
 													myConfig.urlStore
 															+ path_payment,
 													EncodingUtils.getBytes(
-															data_bkg, "BASE64"));
+															data_bkg, "UTF-8"));
 								}
 							}).create();
 		}
@@ -325,7 +326,7 @@ public class EBookClub extends AppCompatActivity {
 	}
 
 	private class MyWebViewClient extends WebViewClient {
-		boolean vTimeout = true;
+		volatile boolean vTimeout = true;
 
 		public MyWebViewClient() {
 		}
@@ -345,7 +346,7 @@ public class EBookClub extends AppCompatActivity {
 					}
 
 					if (vTimeout) {
-						onBack(null);
+						runOnUiThread(() -> onBack(null)); // the WebView is only used on the UI thread
 					}
 				}
 			}).start();

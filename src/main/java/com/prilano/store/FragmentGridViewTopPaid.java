@@ -43,6 +43,7 @@ public class FragmentGridViewTopPaid extends Fragment {
 
         GridView gridView = (GridView) getActivity().findViewById(R.id.gridView1);
 
+        gridArray.clear(); // runs again each time the view is made again (a pager page coming back); the fragment keeps its list
         gridArray.add(new Item(null, "Home"));
         gridArray.add(new Item(null, "User"));
         gridArray.add(new Item(null, "House"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.prilano.AppRun;
 import com.prilano.configs.myConfig;
+import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
 import com.prilano.shelf.ShelfListView;
 import com.prilano.ui.reuse.activity.VideoShelfActivity;
@@ -94,7 +96,7 @@ public class ShelfWebScreensTest {
     public void ebookClubOpensTheChosenBookOnTheShelf() throws Exception {
         Intent intent = fromMenu(R.id.vTxteBookClub);
         EBookClub club = Robolectric.buildActivity(EBookClub.class, intent).setup().get();
-        assertEquals(myConfig.urlEBookClud + "?email=" + Utils.getUserEmail() + "&w=320&h=470&d=160", web(club).getLastLoadedUrl());
+        assertEquals(myConfig.urlEBookClud + "?email=" + Uri.encode(Utils.getUserEmail()) + "&w=320&h=470&d=160", web(club).getLastLoadedUrl());
         web(club).getWebViewClient().onPageFinished(null, web(club).getLastLoadedUrl()); // the page has loaded
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -122,6 +124,19 @@ public class ShelfWebScreensTest {
         AppRun.waitFor(() -> Shadows.shadowOf(shelf).peekNextStartedActivity() != null);
         assertEquals("B0002", Shadows.shadowOf(shelf).getNextStartedActivity().getStringExtra("book_code"));
         assertTrue(new File(MyApp.getInstance().getPathFileBMO(), "B0002/pages.xml").exists());
+    }
+
+    // J17: a user whose e-mail holds a plus sign: the page gets that e-mail, encoded
+    @Test
+    public void ebookClubGetsAnEmailWithAPlusSign() {
+        String uid = Utils.getUid();
+        Database database = new Database(shelf).open();
+        database.onDeleteUser();
+        database.onInsertUser(uid, "s", "t", "x", "n", "somchai+club@library.example", "1", "", "", "", "", "", "", "",
+                "somchai+club@library.example", "", "th");
+        database.close();
+        EBookClub club = Robolectric.buildActivity(EBookClub.class).setup().get();
+        assertEquals(myConfig.urlEBookClud + "?email=somchai%2Bclub%40library.example&w=320&h=470&d=160", web(club).getLastLoadedUrl());
     }
 
     // The shelf's bottom bar opens the video shelf on the user's portal, which loads its page

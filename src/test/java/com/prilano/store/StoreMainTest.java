@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quaranix.v3.patch1.visut.R;
 
@@ -42,5 +43,15 @@ public class StoreMainTest {
         assertTrue(categories.isShown());
         assertEquals(14, categories.getCount());
         assertEquals("การท่องเที่ยว", ((TextView) categories.getChildAt(0).findViewById(R.id.text)).getText().toString());
+
+        // Top Free, two pages away, lets the Home page's view go; back on Home, its grid is made again, as it was
+        ViewPager pager = store.findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        GridView again = store.findViewById(R.id.gridView1);
+        assertTrue(again != grid);
+        assertEquals(27, again.getCount());
     }
 }

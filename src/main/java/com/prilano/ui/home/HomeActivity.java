@@ -372,6 +372,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void setupBanner(ArrayList<Banner> banners) {
         PagerBannerAdapter pagerBannerAdapter = new PagerBannerAdapter(getSupportFragmentManager(), 0, banners);
         binding.viewPagerBanner.setAdapter(pagerBannerAdapter);
+        binding.viewPagerBanner.clearOnPageChangeListeners(); // the listener of an earlier refresh
         binding.viewPagerBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

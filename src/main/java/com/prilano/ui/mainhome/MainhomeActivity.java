@@ -422,6 +422,7 @@ public class MainhomeActivity extends AppCompatActivity implements Constant, Nav
         public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
             if (this.mCustomView != null) {
                 onHideCustomView();
+                paramCustomViewCallback.onCustomViewHidden(); // this view is not shown either
                 return;
             }
             this.mCustomView = paramView;

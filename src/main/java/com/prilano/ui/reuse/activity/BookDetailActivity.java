@@ -80,6 +80,9 @@ public class BookDetailActivity extends AppCompatActivity implements Constant {
 
             @Override
             public void onResponse(Call<Contents> call, Response<Contents> response) {
+                if (isDestroyed()) {
+                    return; // the user has left the screen
+                }
                 if (response.isSuccessful() && response.body().isResult() && response.body().getOutput().size() > 0) {
                     binding.rootContentScrollview.setVisibility(View.VISIBLE);
                     Content content = response.body().getOutput().get(0);
@@ -118,6 +121,7 @@ public class BookDetailActivity extends AppCompatActivity implements Constant {
                 Log.d(TAG, "Request news data fail : " + t);
                 try {
                     binding.rootContentScrollview.setVisibility(View.GONE);
+                    binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}
             }
         });

@@ -115,6 +115,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : " + t);
+                isLoading = false;
                 try {
                     binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}
@@ -158,6 +159,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : " + t);
+                isLoading = false;
                 try {
                     binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}
@@ -201,6 +203,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : " + t);
+                isLoading = false;
                 try {
                     binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}
@@ -244,6 +247,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : " + t);
+                isLoading = false;
                 try {
                     binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}
@@ -287,6 +291,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : " + t);
+                isLoading = false;
                 try {
                     binding.progressCircular.setVisibility(View.GONE);
                 } catch (Exception ignored) {}

@@ -109,8 +109,11 @@ public class ListNewsActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<ArrayNews> call, Throwable t) {
                 Log.d(TAG, "Request news data fail : "+ t);
+                isLoading = false;
                 try{
-                    binding.recyclerView.setVisibility(View.GONE);
+                    if(arrayNews.isEmpty()){
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                     binding.progressCircular.setVisibility(View.GONE);
                 }catch (Exception e){
 

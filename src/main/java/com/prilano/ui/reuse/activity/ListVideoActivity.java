@@ -131,6 +131,7 @@ public class ListVideoActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG,"Request news data fail : "+ t);
+                isLoading = false;
                 try{
                     binding.progressCircular.setVisibility(View.GONE);
                 }catch (Exception e){
@@ -179,6 +180,7 @@ public class ListVideoActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG,"Request news data fail : "+ t);
+                isLoading = false;
                 try{
                     binding.progressCircular.setVisibility(View.GONE);
                 }catch (Exception e){
@@ -228,6 +230,7 @@ public class ListVideoActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG,"Request news data fail : "+ t);
+                isLoading = false;
                 try{
                     binding.progressCircular.setVisibility(View.GONE);
                 }catch (Exception e){

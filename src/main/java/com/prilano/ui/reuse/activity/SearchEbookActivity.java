@@ -111,9 +111,14 @@ public class SearchEbookActivity extends AppCompatActivity implements Constant {
         }
         String url = "http://library.example/silovelibrarydotnet//get_search.json?uid="+ Utils.getUid()+"&type="+typeAction+"&search="+word+"&page="+currentPage;
         Log.d(TAG,"url : "+ url);
+        // a new word gets a new list: the answers for an earlier word are dropped
+        final ArrayList<Content> results = contents;
         myServices.getContent(url).enqueue(new Callback<Contents>() {
             @Override
             public void onResponse(Call<Contents> call, Response<Contents> response) {
+                if(results != contents){
+                    return;
+                }
                 if(response.isSuccessful() && response.body().isResult() && response.body().getOutput().size() > 0){
                     for (Content content: response.body().getOutput()) {
                         contents.add(content);
@@ -135,6 +140,10 @@ public class SearchEbookActivity extends AppCompatActivity implements Constant {
             @Override
             public void onFailure(Call<Contents> call, Throwable t) {
                 Log.d(TAG,"Request news data fail : "+ t);
+                if(results != contents){
+                    return;
+                }
+                isLoading = false;
                 try{
                     binding.progressCircular.setVisibility(View.GONE);
                 }catch (Exception e){

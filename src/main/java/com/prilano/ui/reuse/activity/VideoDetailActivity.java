@@ -58,6 +58,9 @@ public class VideoDetailActivity extends AppCompatActivity implements Constant {
 
             @Override
             public void onResponse(Call<Contents> call, Response<Contents> response) {
+                if (isDestroyed()) {
+                    return; // the user has left the screen
+                }
                 if (response.isSuccessful() && response.body().isResult() && response.body().getOutput().size() > 0) {
                     Content content = response.body().getOutput().get(0);
                     Glide.with(VideoDetailActivity.this)

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,7 +81,9 @@ public class CatalogueTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(List.of("สารคดีทะเลอันดามัน", "ดนตรีไทยเดิม", "สอนทำอาหารไทย", "สารคดีป่าไทย"), shown(list, R.id.thumbnailTitle));
         row(list, 0).performClick();
-        Activity detail = start(VideoDetailActivity.class, shadowOf(videos).getNextStartedActivity());
+        Intent open = shadowOf(videos).getNextStartedActivity();
+        leftBeforeItLoads(VideoDetailActivity.class, open);
+        Activity detail = start(VideoDetailActivity.class, open);
         waitFor(() -> ((TextView) detail.findViewById(R.id.titleAppbar)).getText().toString().equals("สารคดีทะเลอันดามัน"));
         assertEquals("ปะการังและปลาทะเล", ((TextView) detail.findViewById(R.id.videoDescription)).getText().toString());
 
@@ -91,11 +94,13 @@ public class CatalogueTest {
         assertEquals("http://library.example/tm/news/301", shadowOf(news).getNextStartedActivity().getDataString());
     }
 
-    // A word of the title finds the e-books that hold it; a word that matches none shows nothing
+    // A word of the title finds the e-books that hold it (and those only, when it was typed while the answer for the
+    // word before was on its way); a word that matches none shows nothing
     @Test
     public void searchFindsByAWordOfTheTitle() throws Exception {
         Activity activity = start(SearchEbookActivity.class, new Intent().putExtra("KEY_BUNDLE_TYPE_ACTION", "ebook"));
         RecyclerView list = activity.findViewById(R.id.recycler_view_search);
+        ((EditText) activity.findViewById(R.id.search_edt)).setText("ภาษาอังกฤษ");
         ((EditText) activity.findViewById(R.id.search_edt)).setText("ภาษา");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("ภาษาอังกฤษเบื้องต้น", "ภาษาไทยเพื่อการสื่อสาร"), shown(list, R.id.ebookName));
@@ -107,6 +112,7 @@ public class CatalogueTest {
     // The book's fields; borrow the only copy (its button turns to return), give it back; reserve a book with no copy left
     @Test
     public void bookDetailBorrowsReturnsAndReserves() throws Exception {
+        leftBeforeItLoads(BookDetailActivity.class, new Intent().putExtra("KEY_BUNDLE_NID", "102"));
         Activity activity = start(BookDetailActivity.class, new Intent().putExtra("KEY_BUNDLE_NID", "102"));
         Button button = activity.findViewById(R.id.borrowBtn);
         waitFor(() -> text(activity, R.id.ebookName).equals("ประวัติศาสตร์ไทย"));
@@ -126,6 +132,57 @@ public class CatalogueTest {
         reserve.performClick();
         waitFor(() -> reserve.getText().toString().equals("กำลังจอง"));
         assertEquals("จองหนังสือเรียบร้อยแล้ว", ShadowToast.getTextOfLatestToast());
+    }
+
+    // A short screen, where each list's first page needs a scroll: while the server is down the next page fails and the
+    // list keeps its rows; with the server back, scrolling to the end again loads that page. A book's detail that fails
+    // hides its progress
+    @Test
+    @Config(qualifiers = "h325dp")
+    public void aPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        nextPageAfterAFailure(start(ListEbookActivity.class, new Intent().putExtra("KEY_BUNDLE_TITLE", "หนังสือใหม่")
+                .putExtra("KEY_BUNDLE_TYPE_ACTION", "newEbook")), R.id.recyclerView, 5);
+        nextPageAfterAFailure(start(ListVideoActivity.class, new Intent().putExtra("KEY_BUNDLE_TITLE", "วีดีโอใหม่")
+                .putExtra("KEY_BUNDLE_TYPE_ACTION", "newVideo")), R.id.recyclerView, 4);
+        nextPageAfterAFailure(start(ListNewsActivity.class, new Intent().putExtra("KEY_BUNDLE_TITLE", "ข่าว")), R.id.recyclerView, 4);
+        Activity search = start(SearchEbookActivity.class, new Intent().putExtra("KEY_BUNDLE_TYPE_ACTION", "ebook"));
+        ((EditText) search.findViewById(R.id.search_edt)).setText("า"); // in all five titles
+        nextPageAfterAFailure(search, R.id.recycler_view_search, 5);
+
+        LibraryServer.stop();
+        try {
+            Activity detail = start(BookDetailActivity.class, new Intent().putExtra("KEY_BUNDLE_NID", "102"));
+            waitFor(() -> detail.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
+        } finally {
+            LibraryServer.start();
+        }
+    }
+
+    // The list's first page of 3 rows; the next page fails (server down) and its rows stay; then the whole list, `all`
+    private static void nextPageAfterAFailure(Activity activity, int id, int all) throws Exception {
+        RecyclerView list = activity.findViewById(id);
+        View progress = activity.findViewById(R.id.progress_circular);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && progress.getVisibility() == View.GONE);
+        LibraryServer.stop();
+        try {
+            list.scrollBy(0, 1000); // to the end
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            waitFor(() -> progress.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            LibraryServer.start();
+        }
+        list.scrollBy(0, -1000);
+        idle();
+        list.scrollBy(0, 1000);
+        waitFor(() -> list.getAdapter().getItemCount() == all);
+    }
+
+    // The screen opened and left with back before its item has come (the looper does not run in between)
+    private static void leftBeforeItLoads(Class<? extends Activity> screen, Intent intent) {
+        Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).create().start().resume()
+                .pause().stop().destroy();
     }
 
     private static Activity start(Class<? extends Activity> screen, Intent intent) {
