@@ -1395,9 +1395,7 @@ public class MainActivity extends AppCompatActivity {
 
 			// Stop Recording Sound ?
 			try {
-				if (vMyApp.vRecorder != null) {
-					stopRecording();
-				}
+				stopRecording();
 			} catch (Exception e) {
 				Logger.appendLog(getApplicationContext(), e.toString());
 			}

@@ -861,10 +861,10 @@ public class myService {
     String temp = "";
     try {
       Utils.getUUID(_context);
+      String vPassword = URLEncoder.encode(Password, "UTF-8");
       String url1 =
-          cmyapp.URL_DRM + "annonymous_register&name=" + URLEncoder.encode(Password, "UTF-8")
-              + "&pass=" + URLEncoder.encode(Password, "UTF-8")
-              + "&mail=" + URLEncoder.encode(Password, "UTF-8");
+          cmyapp.URL_DRM + "annonymous_register&name=" + vPassword + "&pass=" + vPassword
+              + "&mail=" + vPassword;
 
       HttpClient client1 = new DefaultHttpClient();
       HttpGet request1 = new HttpGet(url1);
