@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
 	// --------------------------------------------------------------------------------------------
 
 	// Display Book--------------------------------------------------------------
-	public String vBokCode;
+	public String vBookCode;
 	// --------------------------------------------------------------------------------------------
 
 	// Database------------------------------------------------------------------
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
 		if (getIntent().getExtras() != null) {
 			String vActivity = getIntent().getExtras().getString("activity");
-			vBokCode = getIntent().getExtras().getString("book_code");
+			vBookCode = getIntent().getExtras().getString("book_code");
 
 			vActivity.equalsIgnoreCase("activity_shelf");
 
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
 	private void onIntBookMark() {
 		try {
 			Database database = new Database(this).open();
-			Object[] vObjectsFetchBookMark = database.onFetchBookMark((String) vMyApp.getUserAndDDcode().get(0), vBokCode);
+			Object[] vObjectsFetchBookMark = database.onFetchBookMark((String) vMyApp.getUserAndDDcode().get(0), vBookCode);
 
 			// Delete old Book Mark
 			vMyApp.deletedPage.clear();
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
 	private void onIntNote() {
 		try {
 			Database database = new Database(this).open();
-			Object[] vObjectsFetchNote = database.onFetchNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode);
+			Object[] vObjectsFetchNote = database.onFetchNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode);
 
 			for (ArrayList<NoteItem> pageNotes : vMyApp.notes) {
 				pageNotes.removeIf(note -> note.type.equals("text") || note.type.equals("voice_custom"));
@@ -436,12 +436,12 @@ public class MainActivity extends AppCompatActivity {
 
 			try {
 				String[] video = _vNoteItem.message.split("\\|");
-				String vPath = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + "tcontents." + video[0] + ".fdata";
+				String vPath = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + "tcontents." + video[0] + ".fdata";
 
 				String[] vArraySplitDot = video[0].split("\\.");
 				if (vArraySplitDot.length > 1) {
 					if (vArraySplitDot[1].equalsIgnoreCase("mp4")) {
-						vPath = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + video[0];
+						vPath = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + video[0];
 					}
 				}
 
@@ -460,12 +460,12 @@ public class MainActivity extends AppCompatActivity {
 
 			try {
 				String[] vAudio = _vNoteItem.message.split("\\|");
-				String vPathAudio = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + "tcontents." + vAudio[0] + ".fdata";
+				String vPathAudio = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + "tcontents." + vAudio[0] + ".fdata";
 
 				String[] vArraySplitDot = vAudio[0].split("\\.");
 				if (vArraySplitDot.length > 1) {
 					if (vArraySplitDot[1].equalsIgnoreCase("mp4")) {
-						vPathAudio = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + vAudio[0];
+						vPathAudio = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + vAudio[0];
 					}
 				}
 
@@ -480,12 +480,12 @@ public class MainActivity extends AppCompatActivity {
 		if (_vNoteItem.type.equalsIgnoreCase("voice_custom")) {
 
 			String[] vAudio = _vNoteItem.message.split("\\|");
-			String vPathAudio = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + "tcontents." + vAudio[0] + ".fdata";
+			String vPathAudio = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + "tcontents." + vAudio[0] + ".fdata";
 
 			String[] vArraySplitDot = vAudio[0].split("\\.");
 			if (vArraySplitDot.length > 1) {
 				if (vArraySplitDot[1].equalsIgnoreCase("mp4")) {
-					vPathAudio = vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + vAudio[0];
+					vPathAudio = vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + vAudio[0];
 				}
 			}
 
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
 						vMyApp.notes.get(_pageNum).add(new NoteItem(_pageNum, x, y, "text", _editTextNote.getText().toString()));
 
 						database = new Database(MainActivity.this).open();
-						Object[] vObjectsInsertNote = database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, _pageNum, "text", Float.toString(x), Float.toString(y), _editTextNote.getText().toString());
+						Object[] vObjectsInsertNote = database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, "text", Float.toString(x), Float.toString(y), _editTextNote.getText().toString());
 						if (!((Boolean) vObjectsInsertNote[0])) {
 							onShowMessage((String) vObjectsInsertNote[1]);
 						}
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
 						case 1:
 							Intent vIntent = new Intent(MainActivity.this, BookMark.class);
 							Bundle bundle = new Bundle();
-							bundle.putString("book_code", vBokCode);
+							bundle.putString("book_code", vBookCode);
 							vIntent.putExtras(bundle);
 							startActivityForResult(vIntent, REQUESTCODE_BOOKMARK);
 
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity {
 						vMyApp.notes.get(vDataItem.pageNum).remove(vDataItem);
 
 						database = new Database(MainActivity.this).open();
-						Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, vDataItem.pageNum, vDataItem.type, Float.toString(vDataItem.x), Float.toString(vDataItem.y));
+						Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, vDataItem.pageNum, vDataItem.type, Float.toString(vDataItem.x), Float.toString(vDataItem.y));
 						if (!((Boolean) vObjectsDeleteNote[0])) {
 							onShowMessage((String) vObjectsDeleteNote[1]);
 						}
@@ -1171,7 +1171,7 @@ public class MainActivity extends AppCompatActivity {
 
 							// Update Data Note
 							database = new Database(MainActivity.this).open();
-							Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, vNoteItem.pageNum, vNoteItem.type, Float.toString(vNoteItem.x), Float.toString(vNoteItem.y));
+							Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, vNoteItem.pageNum, vNoteItem.type, Float.toString(vNoteItem.x), Float.toString(vNoteItem.y));
 							if (((Boolean) vObjectsDeleteNote[0])) {
 
 								// Delete Success
@@ -1182,7 +1182,7 @@ public class MainActivity extends AppCompatActivity {
 									public void run() {
 										try {
 
-											Utils.deleteDirectory(new File(vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + vNoteItem.message));
+											Utils.deleteDirectory(new File(vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + vNoteItem.message));
 										} catch (Exception e) {
 											Logger.appendLog(MainActivity.this, e.toString());
 										}
@@ -1367,7 +1367,7 @@ public class MainActivity extends AppCompatActivity {
 
 		mGalleryThumb = ((Gallery) findViewById(R.id.gallery_thumb));
 
-		mGalleryThumbAdapter = new ReaderGalleryThumbAdapter(this, vBokCode);
+		mGalleryThumbAdapter = new ReaderGalleryThumbAdapter(this, vBookCode);
 		mGalleryThumb.setAdapter(mGalleryThumbAdapter);
 		mGalleryThumb.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1445,7 +1445,7 @@ public class MainActivity extends AppCompatActivity {
 				vMyApp.deletedPage.add(_pageNum);
 
 				Database database = new Database(this).open();
-				database.onInsertBookMark((String) vMyApp.getUserAndDDcode().get(0), vBokCode, _pageNum, message);
+				database.onInsertBookMark((String) vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, message);
 				database.close();
 			}
 
@@ -1471,7 +1471,7 @@ public class MainActivity extends AppCompatActivity {
 			vMyApp.notes.get(pageNum).add(new NoteItem(pageNum, x, y, "voice_custom", vPathAudio));
 
 			Database database = new Database(this).open();
-			database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBokCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
+			database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
 			database.close();
 			Log.e(TAG, "");
 		} catch (Exception e) {
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity {
 			vMyApp.vRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			vMyApp.vRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
 			vMyApp.vRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-			vMyApp.vRecorder.setOutputFile(vMyApp.getPathFileBMO() + "/" + vBokCode + "/" + vPath);
+			vMyApp.vRecorder.setOutputFile(vMyApp.getPathFileBMO() + "/" + vBookCode + "/" + vPath);
 
 			vMyApp.vRecorder.setOnErrorListener(errorListener);
 			vMyApp.vRecorder.setOnInfoListener(infoListener);

@@ -397,7 +397,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
             if (pgItem instanceof BookmarkItem) {
                 BookmarkItem bkItem = (BookmarkItem) pgItem;
-                gv.deleteBookmark(bkItem, ((MainActivity) mContext).vBokCode);
+                gv.deleteBookmark(bkItem, ((MainActivity) mContext).vBookCode);
                 return true;
             }
 

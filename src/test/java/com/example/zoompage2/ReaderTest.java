@@ -177,7 +177,7 @@ public class ReaderTest {
     // Tapping a book downloads, unzips and opens it; back returns to the shelf; the book opens again from disk
     @Test
     public void aBookIsDownloadedOpenedAndOpenedAgainFromDisk() throws Exception {
-        assertEquals("B0001", reader.vBokCode);
+        assertEquals("B0001", reader.vBookCode);
         assertTrue(new File(app.getPathFileBMO(), "B0001/tpages.0004.fdata").exists());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog));
 
