@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
 	private void onIntBookMark() {
 		try {
 			Database database = new Database(this).open();
-			Object[] vObjectsFetchBookMark = database.onFetchBookMark((String) vMyApp.getUserAndDDcode().get(0), vBookCode);
+			Object[] vObjectsFetchBookMark = database.onFetchBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode);
 
 			// Delete old Book Mark
 			vMyApp.deletedPage.clear();
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
 	private void onIntNote() {
 		try {
 			Database database = new Database(this).open();
-			Object[] vObjectsFetchNote = database.onFetchNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode);
+			Object[] vObjectsFetchNote = database.onFetchNote(vMyApp.getUserAndDDcode().get(0), vBookCode);
 
 			for (ArrayList<NoteItem> pageNotes : vMyApp.notes) {
 				pageNotes.removeIf(note -> note.type.equals("text") || note.type.equals("voice_custom"));
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
 						vMyApp.notes.get(_pageNum).add(new NoteItem(_pageNum, x, y, "text", _editTextNote.getText().toString()));
 
 						database = new Database(MainActivity.this).open();
-						Object[] vObjectsInsertNote = database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, "text", Float.toString(x), Float.toString(y), _editTextNote.getText().toString());
+						Object[] vObjectsInsertNote = database.onInsertNote(vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, "text", Float.toString(x), Float.toString(y), _editTextNote.getText().toString());
 						if (!((Boolean) vObjectsInsertNote[0])) {
 							onShowMessage((String) vObjectsInsertNote[1]);
 						}
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity {
 						vMyApp.notes.get(vDataItem.pageNum).remove(vDataItem);
 
 						database = new Database(MainActivity.this).open();
-						Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, vDataItem.pageNum, vDataItem.type, Float.toString(vDataItem.x), Float.toString(vDataItem.y));
+						Object[] vObjectsDeleteNote = database.onDeleteNote(vMyApp.getUserAndDDcode().get(0), vBookCode, vDataItem.pageNum, vDataItem.type, Float.toString(vDataItem.x), Float.toString(vDataItem.y));
 						if (!((Boolean) vObjectsDeleteNote[0])) {
 							onShowMessage((String) vObjectsDeleteNote[1]);
 						}
@@ -1171,7 +1171,7 @@ public class MainActivity extends AppCompatActivity {
 
 							// Update Data Note
 							database = new Database(MainActivity.this).open();
-							Object[] vObjectsDeleteNote = database.onDeleteNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, vNoteItem.pageNum, vNoteItem.type, Float.toString(vNoteItem.x), Float.toString(vNoteItem.y));
+							Object[] vObjectsDeleteNote = database.onDeleteNote(vMyApp.getUserAndDDcode().get(0), vBookCode, vNoteItem.pageNum, vNoteItem.type, Float.toString(vNoteItem.x), Float.toString(vNoteItem.y));
 							if (((Boolean) vObjectsDeleteNote[0])) {
 
 								// Delete Success
@@ -1445,7 +1445,7 @@ public class MainActivity extends AppCompatActivity {
 				vMyApp.deletedPage.add(_pageNum);
 
 				Database database = new Database(this).open();
-				database.onInsertBookMark((String) vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, message);
+				database.onInsertBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, message);
 				database.close();
 			}
 
@@ -1471,7 +1471,7 @@ public class MainActivity extends AppCompatActivity {
 			vMyApp.notes.get(pageNum).add(new NoteItem(pageNum, x, y, "voice_custom", vPathAudio));
 
 			Database database = new Database(this).open();
-			database.onInsertNote((String) vMyApp.getUserAndDDcode().get(0), vBookCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
+			database.onInsertNote(vMyApp.getUserAndDDcode().get(0), vBookCode, pageNum, "voice_custom", String.valueOf(x), String.valueOf(y), vPathAudio);
 			database.close();
 			Log.e(TAG, "");
 		} catch (Exception e) {
