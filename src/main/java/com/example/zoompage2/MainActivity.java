@@ -968,9 +968,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 
-			AlertDialog _dialog = _builder.show();
-
-			return _dialog;
+			return _builder.show();
 
 		case DIALOG_AUTO_FILP: {
 
