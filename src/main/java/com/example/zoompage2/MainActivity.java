@@ -203,9 +203,9 @@ public class MainActivity extends AppCompatActivity {
 		onThumbnailGallery();
 
 		// BookMark
-		onIntBookMark();
+		onInitBookMark();
 		// Note
-		onIntNote();
+		onInitNote();
 		// ------------------------------------------------------------------
 
 	}
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
-	private void onIntBookMark() {
+	private void onInitBookMark() {
 		try {
 			Database database = new Database(this).open();
 			Object[] vObjectsFetchBookMark = database.onFetchBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode);
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	// The user's own notes of the book, read again by page (the book's own notes stay)
-	private void onIntNote() {
+	private void onInitNote() {
 		try {
 			Database database = new Database(this).open();
 			Object[] vObjectsFetchNote = database.onFetchNote(vMyApp.getUserAndDDcode().get(0), vBookCode);
