@@ -522,12 +522,12 @@ public class PageObject {
                 float videoItemLeft = left + xtmpfactor * this.getWidth() * scale * drawSpace;
                 float videoItemTop = top + ytmpfactor * this.getHeight() * scale;
 
-                Paint voiceItemPaint = new Paint();
-                voiceItemPaint.setColor(Color.RED);
-                voiceItemPaint.setStyle(Paint.Style.STROKE);
-                voiceItemPaint.setStrokeWidth(0);
+                Paint videoItemPaint = new Paint();
+                videoItemPaint.setColor(Color.RED);
+                videoItemPaint.setStyle(Paint.Style.STROKE);
+                videoItemPaint.setStrokeWidth(0);
 
-                voiceItemPaint = null;
+                videoItemPaint = null;
 
                 canvas.drawBitmap(
                         this.videoIcon, // bitmap to be drawn
@@ -538,7 +538,7 @@ public class PageObject {
                                 videoItemLeft + scaledNoteWidth,
                                 videoItemTop + scaledNoteHeight
                         ),
-                        voiceItemPaint // draw directly, no additional paint parameter
+                        videoItemPaint // draw directly, no additional paint parameter
                 );
 
             }
