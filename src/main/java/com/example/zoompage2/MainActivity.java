@@ -1352,10 +1352,10 @@ public class MainActivity extends AppCompatActivity {
 
 		vLayoutRuleRed = (LinearLayout) findViewById(R.id.linearLayout3);
 
-		TranslateAnimation vAminate = new TranslateAnimation(0, 0, 0, 200);
-		vAminate.setDuration(200);
+		TranslateAnimation vAnimate = new TranslateAnimation(0, 0, 0, 200);
+		vAnimate.setDuration(200);
 
-		vLayoutRuleRed.startAnimation(vAminate);
+		vLayoutRuleRed.startAnimation(vAnimate);
 		vLayoutRuleRed.setVisibility(View.INVISIBLE);
 	}
 
