@@ -56,8 +56,8 @@ public class AddNetWorkThread extends Thread{
 			this.vDatabase.close();
 		}
 		
-		Message mgs = this.vAddNetWork.vHandlerAddNetWork.obtainMessage();
-		mgs.setData(this.vBundle);
-		this.vAddNetWork.vHandlerAddNetWork.sendMessage(mgs);
+		Message msg = this.vAddNetWork.vHandlerAddNetWork.obtainMessage();
+		msg.setData(this.vBundle);
+		this.vAddNetWork.vHandlerAddNetWork.sendMessage(msg);
 	}
 }

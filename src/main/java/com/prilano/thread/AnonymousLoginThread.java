@@ -56,8 +56,8 @@ public class AnonymousLoginThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = vShelfListView.vAnonymousLoginHandler.obtainMessage();
-		mgs.setData(this.b);
-		vShelfListView.vAnonymousLoginHandler.sendMessage(mgs);
+		Message msg = vShelfListView.vAnonymousLoginHandler.obtainMessage();
+		msg.setData(this.b);
+		vShelfListView.vAnonymousLoginHandler.sendMessage(msg);
 	}
 }

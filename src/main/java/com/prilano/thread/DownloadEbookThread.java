@@ -46,8 +46,8 @@ public class DownloadEbookThread extends Thread {
 			this.b.putString("message", e.toString());
 		}
 
-		Message mgs = tabDEFragment.DEHandler.obtainMessage();
-		mgs.setData(this.b);
-		tabDEFragment.DEHandler.sendMessage(mgs);
+		Message msg = tabDEFragment.DEHandler.obtainMessage();
+		msg.setData(this.b);
+		tabDEFragment.DEHandler.sendMessage(msg);
 	}
 }

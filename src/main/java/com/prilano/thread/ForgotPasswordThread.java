@@ -47,8 +47,8 @@ public class ForgotPasswordThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = vShelfListView.vHandlerForgotPassword.obtainMessage();
-		mgs.setData(this.b);
-		vShelfListView.vHandlerForgotPassword.sendMessage(mgs);
+		Message msg = vShelfListView.vHandlerForgotPassword.obtainMessage();
+		msg.setData(this.b);
+		vShelfListView.vHandlerForgotPassword.sendMessage(msg);
 	}
 }

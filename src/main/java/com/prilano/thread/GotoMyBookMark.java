@@ -31,7 +31,7 @@ public class GotoMyBookMark extends Thread{
 		} catch (Exception e) {
 		}
 		
-		Message mgs = this.vMainActivity.handlerGotoMyBookMark.obtainMessage();
-		this.vMainActivity.handlerGotoMyBookMark.sendMessage(mgs);
+		Message msg = this.vMainActivity.handlerGotoMyBookMark.obtainMessage();
+		this.vMainActivity.handlerGotoMyBookMark.sendMessage(msg);
 	}
 }

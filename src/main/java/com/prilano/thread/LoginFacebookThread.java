@@ -44,8 +44,8 @@ public class LoginFacebookThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = vLogin.vHandlerLoginFacebook.obtainMessage();
-		mgs.setData(this.b);
-		vLogin.vHandlerLoginFacebook.sendMessage(mgs);
+		Message msg = vLogin.vHandlerLoginFacebook.obtainMessage();
+		msg.setData(this.b);
+		vLogin.vHandlerLoginFacebook.sendMessage(msg);
 	}
 }

@@ -45,8 +45,8 @@ public class LoginThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = vLogin.vHandlerLogin.obtainMessage();
-		mgs.setData(this.b);
-		vLogin.vHandlerLogin.sendMessage(mgs);
+		Message msg = vLogin.vHandlerLogin.obtainMessage();
+		msg.setData(this.b);
+		vLogin.vHandlerLogin.sendMessage(msg);
 	}
 }

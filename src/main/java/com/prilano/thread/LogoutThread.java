@@ -38,8 +38,8 @@ public class LogoutThread extends Thread implements Constant{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = this.shelfListView.handlerLogout.obtainMessage();
-		mgs.setData(this.b);
-		this.shelfListView.handlerLogout.sendMessage(mgs);
+		Message msg = this.shelfListView.handlerLogout.obtainMessage();
+		msg.setData(this.b);
+		this.shelfListView.handlerLogout.sendMessage(msg);
 	}
 }

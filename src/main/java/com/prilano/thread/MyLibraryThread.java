@@ -43,8 +43,8 @@ public class MyLibraryThread extends Thread{
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message mgs = cmystore.cHandlerMyLibrary.obtainMessage();
-		mgs.setData(this.b);
-		cmystore.cHandlerMyLibrary.sendMessage(mgs);
+		Message msg = cmystore.cHandlerMyLibrary.obtainMessage();
+		msg.setData(this.b);
+		cmystore.cHandlerMyLibrary.sendMessage(msg);
 	}
 }
