@@ -39,7 +39,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-public class UpZipThread3 extends Thread implements Constant{
+public class UnZipThread3 extends Thread implements Constant{
 	/*===============================================================*/
     private String TAG = UnZipThread.class.getName();
     private MyApp vMyApp;
@@ -56,7 +56,7 @@ public class UpZipThread3 extends Thread implements Constant{
 	private Bundle vBundle;
 	
     /*===============================================================*/
-    public UpZipThread3(ShelfListView pShelf, String pBookId) {
+    public UnZipThread3(ShelfListView pShelf, String pBookId) {
         vShelfListView  = pShelf;
 		vMyApp      = (MyApp) pShelf.getApplication();
 		vBookId 	= pBookId;
