@@ -26,9 +26,9 @@ public class RegisterUserThread extends Thread{
 	private Boolean mRun = false;
 	private Boolean mCompleted = mRun;
 
-	public RegisterUserThread( ShelfListView _shelffListView, String _userLogin, String _email, String _password){
+	public RegisterUserThread( ShelfListView _shelfListView, String _userLogin, String _email, String _password){
 		try{
-			shelfListView = _shelffListView;
+			shelfListView = _shelfListView;
 			// Setup myApp to thread
 			myApp = (MyApp)shelfListView.getApplication();
 			// Setup account
