@@ -9,12 +9,12 @@ import com.prilano.store.MyLibrary;
 
 public class HandlerMyLibrary extends Handler{
 
-	MyLibrary cmystore;
+	MyLibrary cmylibrary;
 	MyApp myApp;
 	
 	
-	public HandlerMyLibrary(MyLibrary cmystore){
-		this.cmystore = cmystore;
+	public HandlerMyLibrary(MyLibrary cmylibrary){
+		this.cmylibrary = cmylibrary;
 	}
 	
 	public void handleMessage(Message msg){
@@ -22,11 +22,11 @@ public class HandlerMyLibrary extends Handler{
 		try {
 			
 			if(msg.getData().getBoolean("status")){
-				cmystore.onViewWeb(msg.getData().getString("url") ) ;
+				cmylibrary.onViewWeb(msg.getData().getString("url") ) ;
 			}
 			
 			
-			cmystore.dismissDialog(1);
+			cmylibrary.dismissDialog(1);
 		} catch (Exception e) {
 			Log.e("","");
 		}

@@ -11,12 +11,12 @@ import com.prilano.globalvars.MyApp;
 public class xHandlerParserPagesXML3 extends Handler {
 	
 	MyApp vMyApp;
-	EbookDownloadActivity vShelfListView;
+	EbookDownloadActivity vEbookDownload;
 	
-	public xHandlerParserPagesXML3(EbookDownloadActivity vShelfListView){
+	public xHandlerParserPagesXML3(EbookDownloadActivity vEbookDownload){
 		super();
-		this.vShelfListView = vShelfListView;
-		vMyApp = (MyApp) vShelfListView.getApplication();
+		this.vEbookDownload = vEbookDownload;
+		vMyApp = (MyApp) vEbookDownload.getApplication();
 	}
 	
 	public void handleMessage(Message msg) {
@@ -25,11 +25,11 @@ public class xHandlerParserPagesXML3 extends Handler {
 		try {
 			
 			if(msg.getData().getBoolean("status")){
-				new IndexXMLThread(vShelfListView, msg.getData().getString("book_code")).start();
+				new IndexXMLThread(vEbookDownload, msg.getData().getString("book_code")).start();
 				
 			}
 			
-			vShelfListView.dismissDialog(0);
+			vEbookDownload.dismissDialog(0);
 			
 		} catch (Exception e) {
 			

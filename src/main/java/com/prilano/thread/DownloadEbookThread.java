@@ -10,7 +10,7 @@ import com.prilano.utils.Logger;
 
 public class DownloadEbookThread extends Thread {
 	private String TAG = LoginThread.class.getName();
-	private EbookDownloadActivity tabDEFragment;
+	private EbookDownloadActivity vEbookDownload;
 	private Object[] result;
 	private myService vService;
 	private Bundle b;
@@ -18,10 +18,10 @@ public class DownloadEbookThread extends Thread {
 	private Boolean mCompleted = true;
 	private String mDDCode;
 	private String uid;
-	public DownloadEbookThread(EbookDownloadActivity tabDEFragment,String uid) {
+	public DownloadEbookThread(EbookDownloadActivity vEbookDownload,String uid) {
 		super("LoginThread");
-		this.tabDEFragment = tabDEFragment;
-		this.vService = new myService(this.tabDEFragment);
+		this.vEbookDownload = vEbookDownload;
+		this.vService = new myService(this.vEbookDownload);
 		this.b = new Bundle();
 		this.uid = uid;
 	}
@@ -41,13 +41,13 @@ public class DownloadEbookThread extends Thread {
 				this.b.putString("message", (String) result[1]);
 			}
 		} catch (Exception e) {
-			Logger.appendLog(this.tabDEFragment.getApplicationContext(), this.TAG + " : " + e.toString());
+			Logger.appendLog(this.vEbookDownload.getApplicationContext(), this.TAG + " : " + e.toString());
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
 
-		Message msg = tabDEFragment.DEHandler.obtainMessage();
+		Message msg = vEbookDownload.DEHandler.obtainMessage();
 		msg.setData(this.b);
-		tabDEFragment.DEHandler.sendMessage(msg);
+		vEbookDownload.DEHandler.sendMessage(msg);
 	}
 }

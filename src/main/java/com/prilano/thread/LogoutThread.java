@@ -12,34 +12,34 @@ import com.prilano.utils.Logger;
 
 public class LogoutThread extends Thread implements Constant{
 	String TAG = LogoutThread.class.getName();
-	MainhomeActivity shelfListView;
+	MainhomeActivity vMainhome;
 	myService service;
 	Bundle b;
 	MyApp vMyApp;
-	public LogoutThread(MainhomeActivity shelfListView){
-		this.shelfListView = shelfListView;
-		this.vMyApp = (MyApp) this.shelfListView.getApplicationContext();
+	public LogoutThread(MainhomeActivity vMainhome){
+		this.vMainhome = vMainhome;
+		this.vMyApp = (MyApp) this.vMainhome.getApplicationContext();
 		this.b = new Bundle();
-		this.service = new myService(this.shelfListView);
-		this.shelfListView.showDialog(0);
+		this.service = new myService(this.vMainhome);
+		this.vMainhome.showDialog(0);
 	}
 	
 	public void run(){
 		super.run();
 		try{
 		this.service.onUserLogout((String) this.vMyApp.getUserAndDDcode().get(3));
-		Database database = new Database(this.shelfListView).open();
+		Database database = new Database(this.vMainhome).open();
 		database.onDeleteUser();
 		database.close();
 		this.b.putBoolean("status", true);
 		this.b.putString("message", "");
 		}catch (Exception e) {
-			Logger.appendLog(this.shelfListView.getApplicationContext(), this.TAG + " : "+e.toString());
+			Logger.appendLog(this.vMainhome.getApplicationContext(), this.TAG + " : "+e.toString());
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message msg = this.shelfListView.handlerLogout.obtainMessage();
+		Message msg = this.vMainhome.handlerLogout.obtainMessage();
 		msg.setData(this.b);
-		this.shelfListView.handlerLogout.sendMessage(msg);
+		this.vMainhome.handlerLogout.sendMessage(msg);
 	}
 }

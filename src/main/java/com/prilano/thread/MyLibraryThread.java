@@ -10,20 +10,20 @@ import com.prilano.utils.Logger;
 
 public class MyLibraryThread extends Thread{
 	private String TAG = LoginThread.class.getName();
-	private MyLibrary cmystore;
+	private MyLibrary cmylibrary;
 	private Object[] result;
 	private myService vService;
 	private Bundle b;
 	private MyApp myApp;
 	private Boolean mCompleted = true;
 	private String cuid,mDDCode;
-	public MyLibraryThread(MyLibrary cmystore,String cuid){
+	public MyLibraryThread(MyLibrary cmylibrary,String cuid){
 		super("LoginThread");
-		this.cmystore = cmystore;
+		this.cmylibrary = cmylibrary;
 		this.cuid = cuid;
-		this.vService = new myService(this.cmystore);
+		this.vService = new myService(this.cmylibrary);
 		this.b = new Bundle();
-		this.cmystore.showDialog(1);
+		this.cmylibrary.showDialog(1);
 	}
 	public void run(){
 		super.run();
@@ -39,12 +39,12 @@ public class MyLibraryThread extends Thread{
 		}
 		
 		}catch (Exception e) {
-			Logger.appendLog(this.cmystore.getApplicationContext(), this.TAG + " : "+e.toString());
+			Logger.appendLog(this.cmylibrary.getApplicationContext(), this.TAG + " : "+e.toString());
 			this.b.putBoolean("status", false);
 			this.b.putString("message", e.toString());
 		}
-		Message msg = cmystore.cHandlerMyLibrary.obtainMessage();
+		Message msg = cmylibrary.cHandlerMyLibrary.obtainMessage();
 		msg.setData(this.b);
-		cmystore.cHandlerMyLibrary.sendMessage(msg);
+		cmylibrary.cHandlerMyLibrary.sendMessage(msg);
 	}
 }
