@@ -13,7 +13,7 @@ public class GetMyBookHandler extends DefaultHandler {
 
 	private StringBuilder elementValue = new StringBuilder();
 
-	public GetMyBookData getPagesXMLData() {
+	public GetMyBookData getMyBookData() {
 		return data;
 	}
 

@@ -338,7 +338,7 @@ public class myService {
         /* Get Book List */
         reader.parse(new InputSource(books));
 
-        GetMyBookData ZxmlMyBook = handler.getPagesXMLData();
+        GetMyBookData ZxmlMyBook = handler.getMyBookData();
 
         if (ZxmlMyBook.getFound().equalsIgnoreCase("0")) {
 
