@@ -64,7 +64,7 @@ public class ThreadPreloadingReader extends Thread implements Constant {
         }
     }
 
-    private void GeneratPageStructure() {
+    private void generatePageStructure() {
         try {
             myApp.pageList = new ArrayList<PageInfo>();
             DocumentBuilder builder;
