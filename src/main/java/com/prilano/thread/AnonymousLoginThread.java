@@ -35,10 +35,10 @@ public class AnonymousLoginThread extends Thread{
 	public void run(){
 		super.run();
 		try{
-		this.service.onUserLogout((String) this.myApp.getUserAndDDcode().get(0),Utils.getUUID(this.vShelfListView));
+		this.service.onUserLogout(this.myApp.getUserAndDDcode().get(0),Utils.getUUID(this.vShelfListView));
 		this.result = this.service.onUserLogin(email, password,Utils.getUUID(this.vShelfListView));
 		if((Boolean)result[0]){
-			result = this.service.onGetMyBook(email, (String) this.myApp.getUserAndDDcode().get(1),Utils.getUUID(this.vShelfListView));
+			result = this.service.onGetMyBook(email, this.myApp.getUserAndDDcode().get(1),Utils.getUUID(this.vShelfListView));
 			if((Boolean)result[0]){
 			this.b.putBoolean("status", true);
 			this.b.putString("message", "");

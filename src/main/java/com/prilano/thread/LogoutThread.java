@@ -27,7 +27,7 @@ public class LogoutThread extends Thread implements Constant{
 	public void run(){
 		super.run();
 		try{
-		this.service.onUserLogout((String) this.vMyApp.getUserAndDDcode().get(3));
+		this.service.onUserLogout(this.vMyApp.getUserAndDDcode().get(3));
 		Database database = new Database(this.vMainhome).open();
 		database.onDeleteUser();
 		database.close();

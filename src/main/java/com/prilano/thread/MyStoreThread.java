@@ -51,7 +51,7 @@ public class MyStoreThread extends Thread {
 		
 		try{
 			// Getting result from myService
-			result = (Object[]) vService.getURLStore(cuid);
+			result = vService.getURLStore(cuid);
 			
 			if ((Boolean) result[0] == true){
 				b.putBoolean("status", true);

@@ -117,7 +117,7 @@ public class ParserPagesXMLThread extends Thread implements Constant{
 			// Nếu như không có ../../data/pages.xml thi tiên hành download
 			if(pathFilePage.exists() == false){
 				// Getting result from myService
-				_strResult = (Object[]) vMyService.onGetBookStructure((String)vMyApp.getUserAndDDcode().get(0), vBookCode, vPath ,"pages.xml");
+				_strResult = vMyService.onGetBookStructure(vMyApp.getUserAndDDcode().get(0), vBookCode, vPath ,"pages.xml");
 			}
 			
 			SAXParserFactory saxPF = SAXParserFactory.newInstance();

@@ -54,7 +54,7 @@ public class RegisterUserThread extends Thread{
 		Bundle b = new Bundle();
 		try{
 			// Getting result from myService
-			result = (Object[]) service.onRegister(vUserLogin, password, email );
+			result = service.onRegister(vUserLogin, password, email );
 			if ((Boolean) result[0] == true){
 				b.putBoolean("status", true);
 				b.putString("message", (String) result[1]);

@@ -52,10 +52,10 @@ public class ShelfListViewThread extends Thread {
 
 
 				// Đăng nhập vào hệ thống với account nặc danh;
-				vResult = (Object[]) vMyService.onAnonymousLogin();
+				vResult = vMyService.onAnonymousLogin();
 				if((Boolean) vResult[0] == true){
 					// Getting result from myService
-					vResult = (Object[]) vMyService.onGetMyBook((String) vResult[1]);
+					vResult = vMyService.onGetMyBook((String) vResult[1]);
 					vBundle.putBoolean("status", (Boolean) vResult[0]);
 					vBundle.putString("message", (Boolean) vResult[0] ? "" : (String) vResult[1]);
 				}
@@ -71,7 +71,7 @@ public class ShelfListViewThread extends Thread {
 				// -- 1: password
 				// -- 2: device code
 				String _devCode = vList.get(2);
-				vResult = (Object[]) vMyService.onGetMyBook(_devCode);
+				vResult = vMyService.onGetMyBook(_devCode);
 				// Check status
 
 				if((Boolean) vResult[0] == true){

@@ -29,7 +29,7 @@ public class ThreadSyncMyShelf extends Thread {
     public void run() {
         super.run();
         try {
-            _strResult = _service.onGetMyBook((String) myApp.getUserAndDDcode().get(2));
+            _strResult = _service.onGetMyBook(myApp.getUserAndDDcode().get(2));
             if ((Boolean) _strResult[0]) {
                 bundle.putBoolean("status", true);
                 bundle.putString("message", "");

@@ -125,7 +125,7 @@ public class UnZipThread2 extends Thread implements Constant{
 			//PAGES.XML FILENAME && URLINK
 			if(!pathFilePage.exists()){
 				_strResult =vMyService.onGetBookStructure(
-											( (List<String>)vMyApp.getUserAndDDcode()).get(0),
+											vMyApp.getUserAndDDcode().get(0),
 											vBookId,vPath, "pages.xml");
 			}
   

@@ -123,7 +123,7 @@ public class UnZipThread3 extends Thread implements Constant{
 			//PAGES.XML FILENAME && URLINK
 			if(!pathFilePage.exists()){
 				_strResult =vMyService.onGetBookStructure(
-											( (List<String>)vMyApp.getUserAndDDcode()).get(0),
+											vMyApp.getUserAndDDcode().get(0),
 											vBookId,vPath, "pages.xml");
 			}
   
