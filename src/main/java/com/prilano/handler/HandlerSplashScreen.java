@@ -1,5 +1,6 @@
 package com.prilano.handler;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -23,7 +24,7 @@ public class HandlerSplashScreen extends Handler implements Constant {
         super.handleMessage(msg);
         try {
             //Login Preference SharedPreferences.Makeing
-            SharedPreferences loginPreferences = vSplashScreen.getSharedPreferences("PREF_SETTING_LOGIN", 0);
+            SharedPreferences loginPreferences = vSplashScreen.getSharedPreferences("PREF_SETTING_LOGIN", Context.MODE_PRIVATE);
 
             if (msg.getData().getBoolean("status")) {
                 //จบการทำงาน

@@ -1,5 +1,6 @@
 package com.prilano.thread;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class ThreadPreOpenBook extends Thread implements Constant {
         pathFilePage = new File(myConfig.internalStorage + this.bookCode + "/pages.xml");
         this.shelfListView.showDialog(0);
         modeReadPref = myApp.getApplicationContext().getSharedPreferences(
-                "PREF_SETTING_MODE_READ", 0);
+                "PREF_SETTING_MODE_READ", Context.MODE_PRIVATE);
         Display display = this.shelfListView.getWindowManager()
                 .getDefaultDisplay();
 

@@ -1,5 +1,6 @@
 package com.prilano.thread;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -149,7 +150,7 @@ public class ThreadPreloadingReader extends Thread implements Constant {
 
             SharedPreferences modeReadPref = myApp
                     .getApplicationContext().getSharedPreferences(
-                            "PREF_SETTING_MODE_READ", 0);
+                            "PREF_SETTING_MODE_READ", Context.MODE_PRIVATE);
 
             myApp.book = new BookDisplay(
                     mainActivity.getApplicationContext(),
