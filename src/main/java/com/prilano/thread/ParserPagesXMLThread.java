@@ -185,8 +185,7 @@ public class ParserPagesXMLThread extends Thread implements Constant{
 							// Print the content on the console
 							System.out.println(strLine);
 
-							String s = strLine;
-							String[] tokens_data = s.split("\\t");
+							String[] tokens_data = strLine.split("\\t");
 
 							String _key = tokens_data[0];
 							String _value = tokens_data[1];
