@@ -117,7 +117,7 @@ public class ParserPagesXMLThread extends Thread implements Constant{
 			// Nếu như không có ../../data/pages.xml thi tiên hành download
 			if(pathFilePage.exists() == false){
 				// Getting result from myService
-				_strResult = (Object[]) vMyService.onGetBookStructure((String)vMyApp.getUserAndDDcode().get(0), vBookCode, vPath ,"pages.xml");
+				_strResult = vMyService.onGetBookStructure(vMyApp.getUserAndDDcode().get(0), vBookCode, vPath ,"pages.xml");
 			}
 			
 			SAXParserFactory saxPF = SAXParserFactory.newInstance();
@@ -185,8 +185,7 @@ public class ParserPagesXMLThread extends Thread implements Constant{
 							// Print the content on the console
 							System.out.println(strLine);
 
-							String s = strLine;
-							String[] tokens_data = s.split("\\t");
+							String[] tokens_data = strLine.split("\\t");
 
 							String _key = tokens_data[0];
 							String _value = tokens_data[1];

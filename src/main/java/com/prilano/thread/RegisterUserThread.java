@@ -26,9 +26,9 @@ public class RegisterUserThread extends Thread{
 	private Boolean mRun = false;
 	private Boolean mCompleted = mRun;
 
-	public RegisterUserThread( ShelfListView _shelffListView, String _userLogin, String _email, String _password){
+	public RegisterUserThread( ShelfListView _shelfListView, String _userLogin, String _email, String _password){
 		try{
-			shelfListView = _shelffListView;
+			shelfListView = _shelfListView;
 			// Setup myApp to thread
 			myApp = (MyApp)shelfListView.getApplication();
 			// Setup account
@@ -54,7 +54,7 @@ public class RegisterUserThread extends Thread{
 		Bundle b = new Bundle();
 		try{
 			// Getting result from myService
-			result = (Object[]) service.onRegister(vUserLogin, password, email );
+			result = service.onRegister(vUserLogin, password, email );
 			if ((Boolean) result[0] == true){
 				b.putBoolean("status", true);
 				b.putString("message", (String) result[1]);
