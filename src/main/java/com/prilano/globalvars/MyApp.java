@@ -28,8 +28,8 @@ public class MyApp extends Application {
 
     // Base addresses from the start-up configuration (tbl_config)
     public String URL_DRM;
-    public String URL_MOBLILE_STORE;
-    public String URL_MOBLILE_MYLIBRARY;
+    public String URL_MOBILE_STORE;
+    public String URL_MOBILE_MYLIBRARY;
     public String URL_DOWNLOAD_BOOK;
     public String URL_ATTACH_FILE;
 

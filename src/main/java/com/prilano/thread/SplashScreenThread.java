@@ -46,8 +46,8 @@ public class SplashScreenThread extends Thread {
 						final String urlDownloadBook = ((String[]) result[1])[4];
 						final String urlAttachFile = ((String[]) result[1])[5];
 						cmyapp.URL_DRM = drmUrl;
-						cmyapp.URL_MOBLILE_MYLIBRARY = urlMobileMyLibrary;
-						cmyapp.URL_MOBLILE_STORE = urlMobileStore;
+						cmyapp.URL_MOBILE_MYLIBRARY = urlMobileMyLibrary;
+						cmyapp.URL_MOBILE_STORE = urlMobileStore;
 						cmyapp.URL_DOWNLOAD_BOOK = urlDownloadBook;
 						cmyapp.URL_ATTACH_FILE = urlAttachFile;
 						flag = true;
@@ -76,8 +76,8 @@ public class SplashScreenThread extends Thread {
 								.getString(cursor
 										.getColumnIndex("_url_attach_file"));
 						cmyapp.URL_DRM = drmUrl;
-						cmyapp.URL_MOBLILE_MYLIBRARY = urlMobileMyLibrary;
-						cmyapp.URL_MOBLILE_STORE = urlMobileStore;
+						cmyapp.URL_MOBILE_MYLIBRARY = urlMobileMyLibrary;
+						cmyapp.URL_MOBILE_STORE = urlMobileStore;
 						cmyapp.URL_DOWNLOAD_BOOK = urlDownloadBook;
 						cmyapp.URL_ATTACH_FILE = urlAttachFile;
 					}

@@ -94,8 +94,8 @@ public class MainhomeActivityTest {
         MyApp app = (MyApp) home.getApplication();
         assertEquals("http://library.example/mobile/", loaded(home.findViewById(R.id.web_view)));
         assertTrue(((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).getMenu().getItem(0).isChecked());
-        assertEquals("http://config.example/mobile/store", app.URL_MOBLILE_STORE);
-        assertEquals("http://config.example/mobile/mylibrary", app.URL_MOBLILE_MYLIBRARY);
+        assertEquals("http://config.example/mobile/store", app.URL_MOBILE_STORE);
+        assertEquals("http://config.example/mobile/mylibrary", app.URL_MOBILE_MYLIBRARY);
 
         Database database = new Database(app).open();
         database.onDeleteConfig();
@@ -104,7 +104,7 @@ public class MainhomeActivityTest {
         database.close();
         AppRun.start();
         assertEquals("http://library.example/drm/", app.URL_DRM);
-        assertEquals("http://library.example/mobile/store", app.URL_MOBLILE_STORE);
+        assertEquals("http://library.example/mobile/store", app.URL_MOBILE_STORE);
         assertEquals("http://library.example/book/package", app.URL_ATTACH_FILE);
     }
 
