@@ -6,6 +6,6 @@ public class myConfig {
     public static String internalStorage;
 
     // Pages of the E-Book Club and of its store's payment
-    public static final String urlEBookClud = "http://library.example/mobile/ebookclub";
+    public static final String urlEBookClub = "http://library.example/mobile/ebookclub";
     public static final String urlStore = "http://library.example/mobile/store";
 }

@@ -105,7 +105,7 @@ public class EBookClub extends AppCompatActivity {
 			int d = 160;
 
 			// load the e-book club page
-			String url = myConfig.urlEBookClud + "?email=" + Uri.encode(email) + "&w="
+			String url = myConfig.urlEBookClub + "?email=" + Uri.encode(email) + "&w="
 					+ w + "&h=" + h + "&d=" + d;
 			myWebView.loadUrl(url);
 			Log.e(TAG,"");

@@ -96,7 +96,7 @@ public class ShelfWebScreensTest {
     public void ebookClubOpensTheChosenBookOnTheShelf() throws Exception {
         Intent intent = fromMenu(R.id.vTxteBookClub);
         EBookClub club = Robolectric.buildActivity(EBookClub.class, intent).setup().get();
-        assertEquals(myConfig.urlEBookClud + "?email=" + Uri.encode(Utils.getUserEmail()) + "&w=320&h=470&d=160", web(club).getLastLoadedUrl());
+        assertEquals(myConfig.urlEBookClub + "?email=" + Uri.encode(Utils.getUserEmail()) + "&w=320&h=470&d=160", web(club).getLastLoadedUrl());
         web(club).getWebViewClient().onPageFinished(null, web(club).getLastLoadedUrl()); // the page has loaded
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -136,7 +136,7 @@ public class ShelfWebScreensTest {
                 "somchai+club@library.example", "", "th");
         database.close();
         EBookClub club = Robolectric.buildActivity(EBookClub.class).setup().get();
-        assertEquals(myConfig.urlEBookClud + "?email=somchai%2Bclub%40library.example&w=320&h=470&d=160", web(club).getLastLoadedUrl());
+        assertEquals(myConfig.urlEBookClub + "?email=somchai%2Bclub%40library.example&w=320&h=470&d=160", web(club).getLastLoadedUrl());
     }
 
     // The shelf's bottom bar opens the video shelf on the user's portal, which loads its page
