@@ -30,7 +30,7 @@ public class SplashScreen extends AppCompatActivity implements Constant {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
-        getUuidFormPref();
+        getUuidFromPref();
         showStatePermission();
     }
 
@@ -54,7 +54,7 @@ public class SplashScreen extends AppCompatActivity implements Constant {
         }
     }
 
-    private void getUuidFormPref() {
+    private void getUuidFromPref() {
         SharedPreferences prefs = getSharedPreferences("PREF_UUID", Context.MODE_PRIVATE);
         String uuid = prefs.getString("uuid", "notFound");
         Log.d("uuid", "uuid not found : " + uuid);
