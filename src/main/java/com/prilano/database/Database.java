@@ -684,14 +684,14 @@ public class Database {
     /**
      * Search the signed-in user's books by name
      *
-     * @param user text to look for in the book name
+     * @param text text to look for in the book name
      * @return cursor
      */
-    public Object[] onSearchBook(String user){
+    public Object[] onSearchBook(String text){
         Object[] rowReturn = new Object[2];
         try {
             String sql = "SELECT * from "+DATABASE_TABLE_TBL_BOOK+" WHERE ("+KEY_BOOK_NAME+" LIKE ? "+" AND "+KEY_BOOK_USER+"=? )";
-            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + user + "%", String.valueOf(Utils.getUid())});
+            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + text + "%", String.valueOf(Utils.getUid())});
             rowReturn[0] = true;
             rowReturn[1] = mCursor;
         } catch (Exception e) {
