@@ -58,11 +58,11 @@ public class myService {
   private Object[] mResult = new Object[3];
   private MyApp cmyapp;
 
-  public myService(Context Context) {
+  public myService(Context context) {
 
     try {
 
-      this._context = Context;
+      this._context = context;
       mMyServiceProcess = new myServiceProcess();
       cmyapp = (MyApp) _context.getApplicationContext();
 
@@ -653,14 +653,14 @@ public class myService {
   /**
    * Register Account
    */
-  public Object[] onRegister(String Email, String Password, String YourPassword) {
+  public Object[] onRegister(String name, String password, String mail) {
     try {
       String url = cmyapp.URL_DRM + "user/register";
 
       JSONObject jsonobj = new JSONObject();
-      jsonobj.put("name", Email);
-      jsonobj.put("pass", Password);
-      jsonobj.put("mail", YourPassword);
+      jsonobj.put("name", name);
+      jsonobj.put("pass", password);
+      jsonobj.put("mail", mail);
 
       HttpPost request = new HttpPost(url);
       HttpClient client = new DefaultHttpClient();
