@@ -338,23 +338,23 @@ public class myService {
         /* Get Book List */
         reader.parse(new InputSource(books));
 
-        GetMyBookData ZxmlMyBook = handler.getPagesXMLData();
+        GetMyBookData myBookData = handler.getPagesXMLData();
 
-        if (ZxmlMyBook.getFound().equalsIgnoreCase("0")) {
+        if (myBookData.getFound().equalsIgnoreCase("0")) {
 
           mResult[0] = false;
-          mResult[1] = ZxmlMyBook.getFMessage();
+          mResult[1] = myBookData.getFMessage();
 
         } else {
           database.onDeleteBook(pUser, null);
 
-          for (int i = 0; i < ZxmlMyBook.getFqty(); i++) {
+          for (int i = 0; i < myBookData.getFqty(); i++) {
             try {
-              String fBOOKCODE = (String) ZxmlMyBook.getfBOOKCODE().get(i);
-              String fNAME = (String) ZxmlMyBook.getfNAME().get(i);
-              String fCATEGORY = (String) ZxmlMyBook.getfCATEGORY().get(i);
+              String fBOOKCODE = myBookData.getfBOOKCODE().get(i);
+              String fNAME = myBookData.getfNAME().get(i);
+              String fCATEGORY = myBookData.getfCATEGORY().get(i);
               String fSHORT_DESCRIPTION =
-                  (String) ZxmlMyBook.getfSHORT_DESCRIPTION().get(i);
+                  myBookData.getfSHORT_DESCRIPTION().get(i);
 
 
               database.onInsertBook(pUser, fBOOKCODE, fNAME, fCATEGORY, fSHORT_DESCRIPTION, "",
