@@ -31,7 +31,7 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
     private ShelfListView vShelfListView;
     private Handler vHandler = new Handler();
     private int vPrograss = 0;
-    private Boolean vRuning = true;
+    private Boolean vRunning = true;
     private ProgressDialog pDialog;
     private MyApp vMyApp;
     final android.os.Handler mHandler = new Handler();
@@ -44,7 +44,7 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
         pDialog = new ProgressDialog(mainContext);
         vMyApp = (MyApp) mainActivity.getApplication();
         vPrograss = 0;
-        vRuning = true;
+        vRunning = true;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
             Runnable mProgressRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (vRuning && vPrograss <= 30) {
+                    if (vRunning && vPrograss <= 30) {
                         pDialog.setProgress(vPrograss++);
                         mHandler.postDelayed(this, 500);
                     }
@@ -92,26 +92,26 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
             // might be -1: server did not report the length
             connection.connect();
             // getting file length
-            int lenghtOfFile = connection.getContentLength();
+            int lengthOfFile = connection.getContentLength();
 
-            Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+            Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
             // input stream to read file - with 8k buffer
             input = new BufferedInputStream(url.openStream());
             OutputStream output = new FileOutputStream(vMyApp.getPathFileBMO() + "/" + f_url[0] + ".bmo.download");
-            this.vRuning = false;
+            this.vRunning = false;
 
             byte data[] = new byte[1024];
             long total = 0;
             int count = 0;
-            this.vRuning = false;
+            this.vRunning = false;
             int vcount = 0, vcount0 = 0;
             while ((count = input.read(data)) != -1) {
                 total += count;
                 output.write(data, 0, count);
 
-                Log.e("Progress ", "" + ((total * 100) / lenghtOfFile));
-                vcount0 = (int) ((100 * total) / lenghtOfFile);
+                Log.e("Progress ", "" + ((total * 100) / lengthOfFile));
+                vcount0 = (int) ((100 * total) / lengthOfFile);
                 vcount0 += 30;
                 if ((vcount0 >= 0 && vcount0 <= 130) && vcount < vcount0) {
                     // After this onProgressUpdate will be called
@@ -178,7 +178,7 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
 public class MyRunnable implements Runnable {
     private ProgressDialog vPDialog;
     private int vProgress;
-    private Boolean isRuning = false;
+    private Boolean isRunning = false;
 
     public MyRunnable(ProgressDialog pDialog) {
         vPDialog = pDialog;
@@ -186,13 +186,13 @@ public class MyRunnable implements Runnable {
     }
 
     public void setRunning(Boolean mRun) {
-        isRuning = mRun;
+        isRunning = mRun;
     }
 
     @Override
     public void run() {
         try {
-            while (isRuning == true && vProgress <= 30) {
+            while (isRunning == true && vProgress <= 30) {
                 Thread.sleep(30);
                 vPrograss++;
                 vPDialog.setProgress(vPrograss);

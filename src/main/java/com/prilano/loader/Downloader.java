@@ -124,11 +124,11 @@ public class Downloader {
 
 				connection.setConnectTimeout(2000);
 				connection.connect();
-				int lenghtOfFile = connection.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 
-				Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+				Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
-				if (lenghtOfFile == -1) {
+				if (lengthOfFile == -1) {
 					connection.connect();
 				}
 
@@ -148,7 +148,7 @@ public class Downloader {
 					total += bytesRead;
 					output.write(data, 0, bytesRead);
 
-					Long percent = (total * 100) / lenghtOfFile;
+					Long percent = (total * 100) / lengthOfFile;
 
 					Log.e("Progress ", percent + "");
 
@@ -168,7 +168,7 @@ public class Downloader {
 				input.close();
 
 				// Of unknown size, the download is done at its end
-				if (!vStop && lenghtOfFile <= 0) {
+				if (!vStop && lengthOfFile <= 0) {
 					mHandler.post(new BitmapDisplayer(true, 100, photoToLoad));
 				}
 

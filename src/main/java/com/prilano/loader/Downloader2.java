@@ -56,8 +56,8 @@ public class Downloader2 {
 			if (!flag) {
 				vProgressBar.setProgress(0);
 				PhotoToLoad p = new PhotoToLoad(vBookId, vUrl, vUser, vProgressBar);
-				PhotosLoader runnableMirror = new PhotosLoader(p);
-				vArrayListFuture.add(new DownloadItem(vBookId, executorService.submit(runnableMirror), runnableMirror));
+				PhotosLoader photosLoader = new PhotosLoader(p);
+				vArrayListFuture.add(new DownloadItem(vBookId, executorService.submit(photosLoader), photosLoader));
 			}
 		} catch (Exception e) {
 		}
@@ -114,20 +114,20 @@ public class Downloader2 {
 			try {
 				String vUrl = photoToLoad.vUrl;
 				URL url = new URL(vUrl);
-				URLConnection conexion = url.openConnection();
-				conexion.setRequestProperty("Range", "bytes=" + 0 + "-");
+				URLConnection connection = url.openConnection();
+				connection.setRequestProperty("Range", "bytes=" + 0 + "-");
 
-				conexion.setDoInput(true);
-				conexion.setDoOutput(true);
-				conexion.setRequestProperty("Range", "bytes=" + 0 + "-");
-				conexion.setConnectTimeout(2000);
+				connection.setDoInput(true);
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Range", "bytes=" + 0 + "-");
+				connection.setConnectTimeout(2000);
 
-				conexion.connect();
-				int lenghtOfFile = conexion.getContentLength();
-				Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+				connection.connect();
+				int lengthOfFile = connection.getContentLength();
+				Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
-				if (lenghtOfFile == -1) {
-					conexion.connect();
+				if (lengthOfFile == -1) {
+					connection.connect();
 				}
 				InputStream input = new BufferedInputStream(url.openStream());
 				OutputStream output = new FileOutputStream(vMyApp.getPathFileBMO() + "/" + photoToLoad.vBookId + ".bmo" + ".download");
@@ -140,9 +140,9 @@ public class Downloader2 {
 				while ((count = input.read(data)) != -1 && !vStop) {
 					total += count;
 					output.write(data, 0, count);
-					Log.e("Progress ", (total * 100) / lenghtOfFile + "");
+					Log.e("Progress ", (total * 100) / lengthOfFile + "");
 
-					int currentFileSize = (int) (total * 100 / lenghtOfFile);
+					int currentFileSize = (int) (total * 100 / lengthOfFile);
 
 					if ((currentFileSize >= 0) && (currentFileSize <= 100) && currentFileSize > lastFileSize) {
 						BitmapDisplayer bd = new BitmapDisplayer(true, currentFileSize, photoToLoad);
@@ -157,7 +157,7 @@ public class Downloader2 {
 				input.close();
 
 				// Of unknown size, the download is done at its end
-				if (!vStop && lenghtOfFile <= 0) {
+				if (!vStop && lengthOfFile <= 0) {
 					mHandler.post(new BitmapDisplayer(true, 100, photoToLoad));
 				}
 
