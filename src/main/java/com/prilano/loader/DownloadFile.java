@@ -34,7 +34,7 @@ public class DownloadFile extends AsyncTask<String, String, Object[]> {
     private Boolean vRunning = true;
     private ProgressDialog pDialog;
     private MyApp vMyApp;
-    final android.os.Handler mHandler = new Handler();
+    final Handler mHandler = new Handler();
 
     public DownloadFile(AppCompatActivity mactivity, Context mcontext) {
         Thread.currentThread().setName("DownloadFile");

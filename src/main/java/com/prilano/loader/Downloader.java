@@ -112,8 +112,7 @@ public class Downloader {
 		@Override
 		public void run() {
 			try {
-				String pUrl = (photoToLoad.vUrl).toString();
-				URL url = new URL(pUrl);
+				URL url = new URL(photoToLoad.vUrl);
 				URLConnection connection = url.openConnection();
 				connection.setRequestProperty("Range", "bytes=0-");
 				connection.setDoInput(true);
