@@ -69,7 +69,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     private View rootView;
     private String TAG = ShelfListView.class.getName();
 
-    private ShelfCustomListViewAdapter vShelfListViewAapter;
+    private ShelfCustomListViewAdapter vShelfListViewAdapter;
 
     public final int DIALOG_LOADING = 0;
     public final int DIALOG_STOP_DOWNLOAD = 50;
@@ -196,8 +196,8 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
             if((boolean)objectsFetchBook[0]){
                 Cursor vCursor =(Cursor)objectsFetchBook[1];
                 if (vCursor != null) {
-                    vShelfListViewAapter = new ShelfCustomListViewAdapter(this, vCursor, shelfValue);
-                    vListView.setAdapter(vShelfListViewAapter);
+                    vShelfListViewAdapter = new ShelfCustomListViewAdapter(this, vCursor, shelfValue);
+                    vListView.setAdapter(vShelfListViewAdapter);
                 }
             }
 
@@ -209,7 +209,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
     public void onNotifyDataSetChanged() {
         try {
-            vShelfListViewAapter.notifyDataSetChanged();
+            vShelfListViewAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger.appendLog(this, TAG + " : " + e.toString());
         }
