@@ -311,8 +311,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeCover() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = shelfValue;
-                if (vDisplay != 0) {
+                if (shelfValue != 0) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 0);
@@ -329,8 +328,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeSpine() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = shelfValue;
-                if (vDisplay != 1) {
+                if (shelfValue != 1) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 1);
@@ -347,8 +345,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
     public void onTypeDetail() {
         new Handler().post(new Runnable() {
             public void run() {
-                int vDisplay = shelfValue;
-                if (vDisplay != 2) {
+                if (shelfValue != 2) {
 
                     Database database = new Database(ShelfListView.this).open();
                     database.onUpdateUserTypeShelfDisplay(vMyApp.getUserAndDDcode().get(0), 2);
@@ -522,7 +519,6 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
                 return dialog_delete;
 
             case DIALOG_MENU:
-                LayoutInflater Linflater2 = (LayoutInflater) getSystemService("layout_inflater");
                 AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
                 alertDialog2.setTitle(getString(R.string._header_menu_title));
                 alertDialog2.setAdapter(new MyMenuAdapter(this),
@@ -715,8 +711,8 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
                                             if (Utils.isOnline(ShelfListView.this)) {
 
-                                                RegisterUserThread vThred = new RegisterUserThread(ShelfListView.this, vUserName, vUserEmail, vPasswordS);
-                                                vThred.start();
+                                                RegisterUserThread vThread = new RegisterUserThread(ShelfListView.this, vUserName, vUserEmail, vPasswordS);
+                                                vThread.start();
 
                                             } else {
                                                 Toast.makeText(getApplicationContext(), "Please check Internet.", Toast.LENGTH_LONG).show();
@@ -867,7 +863,6 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
 
             case DIALOG_SETTING_ANONYMOUS_NEW:
-                LayoutInflater Linflater5 = (LayoutInflater) getSystemService("layout_inflater");
                 AlertDialog.Builder alertDialogAnonymousNew = new AlertDialog.Builder(this);
                 alertDialogAnonymousNew.setTitle(getString(R.string._header_menu_title));
                 alertDialogAnonymousNew.setAdapter(new MyAnonynousNewAdapter(this),
@@ -885,7 +880,6 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
 
 
             case DIALOG_SETTING_USER_NEW:
-                LayoutInflater Linflater6 = (LayoutInflater) getSystemService("layout_inflater");
                 AlertDialog.Builder alertDialog6 = new AlertDialog.Builder(this);
                 alertDialog6.setTitle(getString(R.string._header_menu_title));
                 alertDialog6.setAdapter(new MyUserNewAdapter(this),
@@ -1020,7 +1014,7 @@ public class ShelfListView extends AppCompatActivity implements BottomNavigation
                 Bundle bundle = new Bundle();
                 bundle.putString("key_search", vKey);
                 vSearchResult.putExtras(bundle);
-                startActivityForResult(vSearchResult, 100);
+                startActivityForResult(vSearchResult, SEARCH_RESULT);
             } else {
                 Toast.makeText(this, "Empty Key Search ...", Toast.LENGTH_LONG).show();
             }
