@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class Downloader {	
-	private String TAG = com.prilano.loader.Downloader.class.getName();
+	private String TAG = Downloader.class.getName();
 	private MyApp vMyApp;
 	private ShelfListView vMyShelf;
 	final Handler mHandler = new Handler();

@@ -10,7 +10,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class myServiceProcess {
 
     Object[] _result = new Object[2];
-    private String TAG = myServiceProcess.class.getName();;
+    private String TAG = myServiceProcess.class.getName();
 
 
 
