@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class Downloader {	
-	private String TAG = com.prilano.loader.Downloader.class.getName();
+	private String TAG = Downloader.class.getName();
 	private MyApp vMyApp;
 	private ShelfListView vMyShelf;
 	final Handler mHandler = new Handler();
@@ -112,8 +112,7 @@ public class Downloader {
 		@Override
 		public void run() {
 			try {
-				String pUrl = (photoToLoad.vUrl).toString();
-				URL url = new URL(pUrl);
+				URL url = new URL(photoToLoad.vUrl);
 				URLConnection connection = url.openConnection();
 				connection.setRequestProperty("Range", "bytes=0-");
 				connection.setDoInput(true);
@@ -124,11 +123,11 @@ public class Downloader {
 
 				connection.setConnectTimeout(2000);
 				connection.connect();
-				int lenghtOfFile = connection.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 
-				Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+				Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
-				if (lenghtOfFile == -1) {
+				if (lengthOfFile == -1) {
 					connection.connect();
 				}
 
@@ -148,7 +147,7 @@ public class Downloader {
 					total += bytesRead;
 					output.write(data, 0, bytesRead);
 
-					Long percent = (total * 100) / lenghtOfFile;
+					Long percent = (total * 100) / lengthOfFile;
 
 					Log.e("Progress ", percent + "");
 
@@ -168,7 +167,7 @@ public class Downloader {
 				input.close();
 
 				// Of unknown size, the download is done at its end
-				if (!vStop && lenghtOfFile <= 0) {
+				if (!vStop && lengthOfFile <= 0) {
 					mHandler.post(new BitmapDisplayer(true, 100, photoToLoad));
 				}
 

@@ -58,11 +58,11 @@ public class myService {
   private Object[] mResult = new Object[3];
   private MyApp cmyapp;
 
-  public myService(Context Context) {
+  public myService(Context context) {
 
     try {
 
-      this._context = Context;
+      this._context = context;
       mMyServiceProcess = new myServiceProcess();
       cmyapp = (MyApp) _context.getApplicationContext();
 
@@ -338,23 +338,23 @@ public class myService {
         /* Get Book List */
         reader.parse(new InputSource(books));
 
-        GetMyBookData ZxmlMyBook = handler.getMyBookData();
+        GetMyBookData myBookData = handler.getMyBookData();
 
-        if (ZxmlMyBook.getFound().equalsIgnoreCase("0")) {
+        if (myBookData.getFound().equalsIgnoreCase("0")) {
 
           mResult[0] = false;
-          mResult[1] = ZxmlMyBook.getFMessage();
+          mResult[1] = myBookData.getFMessage();
 
         } else {
           database.onDeleteBook(pUser, null);
 
-          for (int i = 0; i < ZxmlMyBook.getFqty(); i++) {
+          for (int i = 0; i < myBookData.getFqty(); i++) {
             try {
-              String fBOOKCODE = (String) ZxmlMyBook.getfBOOKCODE().get(i);
-              String fNAME = (String) ZxmlMyBook.getfNAME().get(i);
-              String fCATEGORY = (String) ZxmlMyBook.getfCATEGORY().get(i);
+              String fBOOKCODE = myBookData.getfBOOKCODE().get(i);
+              String fNAME = myBookData.getfNAME().get(i);
+              String fCATEGORY = myBookData.getfCATEGORY().get(i);
               String fSHORT_DESCRIPTION =
-                  (String) ZxmlMyBook.getfSHORT_DESCRIPTION().get(i);
+                  myBookData.getfSHORT_DESCRIPTION().get(i);
 
 
               database.onInsertBook(pUser, fBOOKCODE, fNAME, fCATEGORY, fSHORT_DESCRIPTION, "",
@@ -653,14 +653,14 @@ public class myService {
   /**
    * Register Account
    */
-  public Object[] onRegister(String Email, String Password, String YourPassword) {
+  public Object[] onRegister(String name, String password, String mail) {
     try {
       String url = cmyapp.URL_DRM + "user/register";
 
       JSONObject jsonobj = new JSONObject();
-      jsonobj.put("name", Email);
-      jsonobj.put("pass", Password);
-      jsonobj.put("mail", YourPassword);
+      jsonobj.put("name", name);
+      jsonobj.put("pass", password);
+      jsonobj.put("mail", mail);
 
       HttpPost request = new HttpPost(url);
       HttpClient client = new DefaultHttpClient();
