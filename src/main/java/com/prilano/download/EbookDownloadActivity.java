@@ -83,7 +83,7 @@ public class EbookDownloadActivity extends AppCompatActivity {
         binding.appbarBack.backBtn.setOnClickListener(v -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("activity","mystore");
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
         });
         binding.appbarBack.titleAppbar.setText("ดาวน์โหลดหนังสือ");

@@ -405,7 +405,7 @@ public class MainhomeActivity extends AppCompatActivity implements Constant, Nav
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(MainhomeActivity.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(MainhomeActivity.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         @Override
@@ -430,7 +430,7 @@ public class MainhomeActivity extends AppCompatActivity implements Constant, Nav
             this.mOriginalOrientation = getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
             // full-screen video covers the whole decor view and hides system bars
-            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
