@@ -66,28 +66,28 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 		TextView vTxtSpineCover = (TextView) vView.findViewById(R.id.vTxtSpineCover);
 		TextView vTxtDetail = (TextView) vView.findViewById(R.id.vTxtDetatil);
 
-		// Each item closes this menu dialog (id 111) after acting
+		// Each item closes this menu dialog after acting
 		vTxtLogin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(8); // login dialog
-				vShelfListView.dismissDialog(111);
+				vShelfListView.showDialog(vShelfListView.DIALOG_LOGIN);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
 		vTxtRegister.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(7); // register dialog
-				vShelfListView.dismissDialog(111);
+				vShelfListView.showDialog(vShelfListView.DIALOG_REGISTER);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
 		vTxtForgotPassword.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(11); // forgot password dialog
-				vShelfListView.dismissDialog(111);
+				vShelfListView.showDialog(vShelfListView.DIALOG_FORGOT_PASSWORD);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
@@ -95,7 +95,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onRefreshShelf();
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 		
@@ -103,8 +103,8 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(9); // about dialog
-				vShelfListView.dismissDialog(111);
+				vShelfListView.showDialog(vShelfListView.DIALOG_ABOUT);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
@@ -116,7 +116,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
@@ -129,7 +129,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 		
@@ -142,7 +142,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
@@ -150,7 +150,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeCover();
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 
@@ -158,7 +158,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeSpine();
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 		
@@ -167,7 +167,7 @@ public class MyAnonynousNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeDetail();
-				vShelfListView.dismissDialog(111);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_ANONYMOUS_NEW);
 			}
 		});
 

@@ -69,28 +69,28 @@ public class MyUserNewAdapter extends BaseAdapter {
 		TextView vTxtSpineCover = (TextView) vView.findViewById(R.id.vTxtSpineCover);
 		TextView vTxtDetail = (TextView) vView.findViewById(R.id.vTxtDetatil);
 
-		// Each item closes this menu dialog (id 112) after acting
+		// Each item closes this menu dialog after acting
 		vTxtLogout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onLogout();
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
 		vTxtRegister.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(7); // register dialog
-				vShelfListView.dismissDialog(112);
+				vShelfListView.showDialog(vShelfListView.DIALOG_REGISTER);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
 		vTxtForgotPassword.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(11); // forgot password dialog
-				vShelfListView.dismissDialog(112);
+				vShelfListView.showDialog(vShelfListView.DIALOG_FORGOT_PASSWORD);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -98,7 +98,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onRefreshShelf();
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -106,8 +106,8 @@ public class MyUserNewAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				vShelfListView.showDialog(9); // about dialog
-				vShelfListView.dismissDialog(112);
+				vShelfListView.showDialog(vShelfListView.DIALOG_ABOUT);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -119,7 +119,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -132,7 +132,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -145,7 +145,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -153,7 +153,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeCover();
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -161,7 +161,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeSpine();
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -170,7 +170,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				vShelfListView.onTypeDetail();
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 
@@ -183,7 +183,7 @@ public class MyUserNewAdapter extends BaseAdapter {
 							1);
 				else
 					vShelfListView.onShowMessage("No Internet Connection");
-				vShelfListView.dismissDialog(112);
+				vShelfListView.dismissDialog(vShelfListView.DIALOG_SETTING_USER_NEW);
 			}
 		});
 

@@ -434,7 +434,7 @@ public class ShelfCustomListViewAdapter extends BaseAdapter {
 											new DownloadFileShelf(shelfListView, shelfListView).execute(vBookCode, vUrlFile);
 										} else {
 											// dialog internet tidak tersedia
-											shelfListView.showDialog(113);
+											shelfListView.showDialog(shelfListView.DIALOG_NO_CONNECT_INTERNET);
 										}
 									}
 								}
@@ -455,7 +455,7 @@ public class ShelfCustomListViewAdapter extends BaseAdapter {
 
 							if (new File(vFilePath).exists()) {
 								// menampilkan dialog detail buku
-								shelfListView.showDialog(51, vBundle);
+								shelfListView.showDialog(shelfListView.DIALOG_DELETE_BOOK, vBundle);
 							} else {
 								for (int i = 0; i < vMyApp.vDownloader.vArrayListFuture
 										.size(); i++) {
@@ -466,7 +466,7 @@ public class ShelfCustomListViewAdapter extends BaseAdapter {
 
 								if (vIsDownloading) {
 									// menampilkan dialog untuk membatalkan download
-									shelfListView.showDialog(50, vBundle);
+									shelfListView.showDialog(shelfListView.DIALOG_STOP_DOWNLOAD, vBundle);
 								}
 							}
 
@@ -820,7 +820,7 @@ public class ShelfCustomListViewAdapter extends BaseAdapter {
 									.execute(vBookCode, vUrlFile);
 								} else {
 									// dialog internet tidak tersedia
-									shelfListView.showDialog(113);
+									shelfListView.showDialog(shelfListView.DIALOG_NO_CONNECT_INTERNET);
 								}
 							}
 						}
@@ -987,7 +987,7 @@ public class ShelfCustomListViewAdapter extends BaseAdapter {
 									.execute(vBookCode, vUrlFile);
 						} else {
 							// dialog internet tidak tersedia
-							shelfListView.showDialog(113);
+							shelfListView.showDialog(shelfListView.DIALOG_NO_CONNECT_INTERNET);
 						}
 					}
 				}
