@@ -10,16 +10,16 @@ import com.prilano.globalvars.MyApp;
 
 public class IndexXMLHandler extends Handler {
 	/** Member Variables */
-	EbookDownloadActivity vMyShelf;
+	EbookDownloadActivity vDownloadActivity;
 	MyApp vMyApp;
 
 	/** Global Variables */
 	private String TAG = IndexXMLHandler.class.getName();
 
 	/** Constructor */
-	public IndexXMLHandler(EbookDownloadActivity vMyShelf) {
-		this.vMyShelf = vMyShelf;
-		this.vMyApp = (MyApp) this.vMyShelf.getApplication();
+	public IndexXMLHandler(EbookDownloadActivity vDownloadActivity) {
+		this.vDownloadActivity = vDownloadActivity;
+		this.vMyApp = (MyApp) this.vDownloadActivity.getApplication();
 	}
 
 	/** Methods */
@@ -29,8 +29,8 @@ public class IndexXMLHandler extends Handler {
 		try {
 			Bundle _bundle = msg.getData();
 			Log.e(TAG, _bundle.getString("book_code"));
-			this.vMyShelf.dismissDialog(0);
-			this.vMyShelf.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
+			this.vDownloadActivity.dismissDialog(0);
+			this.vDownloadActivity.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
 		} catch (Exception ex) {
 			Log.e("", "");
 		}

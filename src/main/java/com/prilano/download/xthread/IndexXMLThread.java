@@ -28,7 +28,7 @@ import org.xml.sax.XMLReader;
 
 public class IndexXMLThread extends Thread {
 	/** Member Variables */
-	private EbookDownloadActivity vMyShelf;
+	private EbookDownloadActivity vDownloadActivity;
 	private MyApp vMyApp;
 	private Context vContext;
 	private myService vMyService;
@@ -45,16 +45,16 @@ public class IndexXMLThread extends Thread {
 	private Handler handler = new Handler();
 
 	/** Constructor */
-	public IndexXMLThread(EbookDownloadActivity vMyShelf, String vBookCode) {
-		this.vMyShelf = vMyShelf;
-		this.vContext = this.vMyShelf.getApplicationContext();
+	public IndexXMLThread(EbookDownloadActivity vDownloadActivity, String vBookCode) {
+		this.vDownloadActivity = vDownloadActivity;
+		this.vContext = this.vDownloadActivity.getApplicationContext();
 		this.vMyApp = (MyApp) this.vContext.getApplicationContext();
 		this.vBookCode = vBookCode;
 		this.vMyService = new myService(this.vContext);
 		this.vBundle = new Bundle();
 		this.vPath = this.vMyApp.getPathFileBMO() + "/" + this.vBookCode;
 		this.pathFilePage = new File(this.vPath + "/pages.xml");
-		this.vMyShelf.showDialog(0);
+		this.vDownloadActivity.showDialog(0);
 	}
 
 	/** Methods */
@@ -118,19 +118,19 @@ public class IndexXMLThread extends Thread {
 					vBundle.putString("book_code", vBookCode);
 					vBundle.putString("message", "");
 
-					Message message = vMyShelf.vHandlerParserPagesXML.obtainMessage();
+					Message message = vDownloadActivity.vHandlerParserPagesXML.obtainMessage();
 
 					message.setData(vBundle);
-					vMyShelf.vHandlerParserPagesXML.sendMessage(message);
+					vDownloadActivity.vHandlerParserPagesXML.sendMessage(message);
 				}
 			});
 
 		} catch (Exception ex) {
 			this.vBundle.putBoolean("status", false);
 			this.vBundle.putString("message", ex.toString());
-			Message message = this.vMyShelf.vHandlerParserPagesXML.obtainMessage();
+			Message message = this.vDownloadActivity.vHandlerParserPagesXML.obtainMessage();
 			message.setData(this.vBundle);
-			this.vMyShelf.vHandlerParserPagesXML.sendMessage(message);
+			this.vDownloadActivity.vHandlerParserPagesXML.sendMessage(message);
 		}
 	}
 }

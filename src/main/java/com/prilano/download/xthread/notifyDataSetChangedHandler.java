@@ -9,16 +9,16 @@ import com.prilano.globalvars.MyApp;
 
 public class notifyDataSetChangedHandler extends Handler {
 	/** Member Variables */
-	EbookDownloadActivity vMyShelf;
+	EbookDownloadActivity vDownloadActivity;
 	MyApp vMyApp;
 
 	/** Global Variables */
 	private String TAG = IndexXMLHandler.class.getName();
 
 	/** Constructor */
-	public notifyDataSetChangedHandler(EbookDownloadActivity vMyShelf) {
-		this.vMyShelf = vMyShelf;
-		this.vMyApp = (MyApp) this.vMyShelf.getApplication();
+	public notifyDataSetChangedHandler(EbookDownloadActivity vDownloadActivity) {
+		this.vDownloadActivity = vDownloadActivity;
+		this.vMyApp = (MyApp) this.vDownloadActivity.getApplication();
 	}
 
 	/** Methods */
@@ -26,7 +26,7 @@ public class notifyDataSetChangedHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		try {
-			vMyShelf.onReload();
+			vDownloadActivity.onReload();
 		} catch (Exception ex) {
 			Log.e("", "");
 		}
