@@ -29,7 +29,7 @@ public class IndexXMLHandler extends Handler {
 		try {
 			Bundle _bundle = msg.getData();
 			Log.e(TAG, _bundle.getString("book_code"));
-			this.vDownloadActivity.dismissDialog(0);
+			this.vDownloadActivity.dismissDialog(this.vDownloadActivity.DIALOG_LOADING);
 			this.vDownloadActivity.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
 		} catch (Exception ex) {
 			Log.e("", "");

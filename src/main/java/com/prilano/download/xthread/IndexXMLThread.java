@@ -54,7 +54,7 @@ public class IndexXMLThread extends Thread {
 		this.vBundle = new Bundle();
 		this.vPath = this.vMyApp.getPathFileBMO() + "/" + this.vBookCode;
 		this.pathFilePage = new File(this.vPath + "/pages.xml");
-		this.vDownloadActivity.showDialog(0);
+		this.vDownloadActivity.showDialog(this.vDownloadActivity.DIALOG_LOADING);
 	}
 
 	/** Methods */

@@ -48,7 +48,7 @@ public class xUnZipThread extends Thread {
 		this.vMyService = new myService(this.vContext);
 		this.vPath = this.vMyApp.getPathFileBMO() + "/" + this.vBookId;
 		this.pathFilePage = new File(this.vPath + "/pages.xml");
-		this.vDownloadActivity.showDialog(0);
+		this.vDownloadActivity.showDialog(this.vDownloadActivity.DIALOG_LOADING);
 	}
 
 	/** Methods */
