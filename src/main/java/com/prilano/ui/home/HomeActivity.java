@@ -59,7 +59,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private Menu menu;
     private final String TAG = HomeActivity.class.getName();
     private String orderbyPopular = "ib.field_bestsellers_value";
-    private String orderbyRecomment = "recommend";
+    private String orderbyRecommend = "recommend";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,7 +252,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .build();
         MyServices service = retrofit.create(MyServices.class);
         Call<Contents> contentsCall = service.getContents("http://library-host.example/silovelibrarydotnet//get_ebooks.json?uid=" + Utils.getUid()
-                + "&orderby=" + orderbyRecomment);
+                + "&orderby=" + orderbyRecommend);
         contentsCall.enqueue(new Callback<Contents>() {
             @Override
             public void onResponse(Call<Contents> call, Response<Contents> response) {

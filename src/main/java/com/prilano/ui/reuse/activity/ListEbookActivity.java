@@ -35,7 +35,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
     private LinearLayoutManager layoutManager;
     private EbookAdapter ebookAdapter;
     private ArrayList<Content> contents = new ArrayList<>();
-    private String typeAction, orderbyPopular = "ib.field_bestsellers_value", orderbyRecoment = "recommend";
+    private String typeAction, orderbyPopular = "ib.field_bestsellers_value", orderbyRecommend = "recommend";
     private int currentPage = 1;
     private boolean isLoading = false;
 
@@ -136,7 +136,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
         }
 
         MyServices myService = retrofit.create(MyServices.class);
-        String url = "http://ebook.example/silovelibrarydotnet//get_ebooks.json?uid=" + Utils.getUid() + "&orderby=" + orderbyRecoment + "&page=" + currentPage;
+        String url = "http://ebook.example/silovelibrarydotnet//get_ebooks.json?uid=" + Utils.getUid() + "&orderby=" + orderbyRecommend + "&page=" + currentPage;
         myService.getContents(url).enqueue(new Callback<Contents>() {
 
             @Override
@@ -308,7 +308,7 @@ public class ListEbookActivity extends AppCompatActivity implements Constant {
 
         ebookAdapter = new EbookAdapter(this, contents, 1);
         binding.recyclerView.setAdapter(ebookAdapter);
-        ebookAdapter.setItemClickListener((view, content) -> {
+        ebookAdapter.setItemClickListener((position, content) -> {
             startActivity(new Intent(this, BookDetailActivity.class).putExtra("KEY_BUNDLE_NID", content.getNid()));
         });
 
