@@ -112,10 +112,10 @@ public class MyShelfSearchAdapter extends BaseAdapter {
 			vHolder.linearlayoutMain.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String _name_object = (String) v.getTag(R.string.items_book_code);
+					String vBookCode = (String) v.getTag(R.string.items_book_code);
 					ProgressBar vPrg = (ProgressBar) v.getTag(R.string._temp_object);
 
-					vMyShelfSearch.onOpenBook(_name_object);
+					vMyShelfSearch.onOpenBook(vBookCode);
 				}
 			});
 

@@ -113,8 +113,8 @@ public class EbookDownloadActivity extends AppCompatActivity {
         if((boolean)db_fetchUser[0]){
             Cursor cursor = (Cursor)db_fetchUser[1];
             try {
-                DownloadEbookThread galleryHandler = new DownloadEbookThread(this,cursor.getString(cursor.getColumnIndex("_uid")));
-                galleryHandler.start();
+                DownloadEbookThread downloadEbookThread = new DownloadEbookThread(this,cursor.getString(cursor.getColumnIndex("_uid")));
+                downloadEbookThread.start();
             } catch (Exception e) {
                 Log.e(TAG,e.toString());
             }
@@ -127,8 +127,8 @@ public class EbookDownloadActivity extends AppCompatActivity {
                     if((boolean)db_fetchUser[0]){
                         Cursor cursor = (Cursor)db_fetchUser[1];
                         try {
-                            DownloadEbookThread galleryHandler = new DownloadEbookThread(this,cursor.getString(cursor.getColumnIndex("_uid")));
-                            galleryHandler.start();
+                            DownloadEbookThread downloadEbookThread = new DownloadEbookThread(this,cursor.getString(cursor.getColumnIndex("_uid")));
+                            downloadEbookThread.start();
                         } catch (Exception e) {
                             Log.e(TAG,e.toString());
                         }
