@@ -120,7 +120,7 @@ public class MyShelfSearchAdapter extends BaseAdapter {
 			});
 
 			vMyApp.shelfLoader.DisplayImage(vBookCode, vMyApp.URL_DOWNLOAD_BOOK + "?pBook=" + vBookCode
-					+ "&pBookPage=tconfig.fcover&pUser=" + (String) vMyApp.getUserAndDDcode().get(0) + "&pDevice="
+					+ "&pBookPage=tconfig.fcover&pUser=" + vMyApp.getUserAndDDcode().get(0) + "&pDevice="
 					+ Utils.getUUID(vMyShelfSearch), vHolder.imageView, vHolder.progressbar_predownload);
 
 			/*

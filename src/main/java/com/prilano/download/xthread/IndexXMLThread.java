@@ -68,7 +68,7 @@ public class IndexXMLThread extends Thread {
 
 			// Get index file with server
 			if (!this.pathFilePage.exists()) {
-				this._strResult = this.vMyService.onGetBookStructure((String) this.vMyApp.getUserAndDDcode().get(0),
+				this._strResult = this.vMyService.onGetBookStructure(this.vMyApp.getUserAndDDcode().get(0),
 						this.vBookCode, this.vPath, "pages.xml");
 			}
 
