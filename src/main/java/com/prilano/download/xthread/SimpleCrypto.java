@@ -14,22 +14,19 @@ public class SimpleCrypto {
 
 	public static byte[] encrypt(String seed, byte[] cleartext) throws Exception {
 		byte[] rawKey = getRawKey(seed.getBytes());
-		byte[] result = encrypt(rawKey, cleartext);
-		return result;
+		return encrypt(rawKey, cleartext);
 	}
 
 	public static byte[] decrypt(String seed, byte[] encrypted) throws Exception {
 		byte[] rawKey = getRawKey(seed.getBytes());
-		byte[] result = decrypt(rawKey, encrypted);
-		return result;
+		return decrypt(rawKey, encrypted);
 	}
 
 	private static byte[] getRawKey(byte[] seed) throws Exception {
 
 		SecretKeyFactory kf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
 		SecretKey skey = kf.generateSecret(new PBEKeySpec(new String(seed).toCharArray(), "SimpleCrypto".getBytes(), 10000, 128));
-		byte[] raw = skey.getEncoded();
-		return raw;
+		return skey.getEncoded();
 	}
 
 	private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
@@ -48,8 +45,7 @@ public class SimpleCrypto {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		cipher.init(Cipher.DECRYPT_MODE, skeySpec, new GCMParameterSpec(128, encrypted, 0, 12));
-		byte[] decrypted = cipher.doFinal(encrypted, 12, encrypted.length - 12);
-		return decrypted;
+		return cipher.doFinal(encrypted, 12, encrypted.length - 12);
 	}
 
 }
