@@ -112,15 +112,15 @@ public class MyShelfSearchAdapter extends BaseAdapter {
 			vHolder.linearlayoutMain.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String _name_object = (String) v.getTag(R.string.items_book_code);
+					String vBookCode = (String) v.getTag(R.string.items_book_code);
 					ProgressBar vPrg = (ProgressBar) v.getTag(R.string._temp_object);
 
-					vMyShelfSearch.onOpenBook(_name_object);
+					vMyShelfSearch.onOpenBook(vBookCode);
 				}
 			});
 
 			vMyApp.shelfLoader.DisplayImage(vBookCode, vMyApp.URL_DOWNLOAD_BOOK + "?pBook=" + vBookCode
-					+ "&pBookPage=tconfig.fcover&pUser=" + (String) vMyApp.getUserAndDDcode().get(0) + "&pDevice="
+					+ "&pBookPage=tconfig.fcover&pUser=" + vMyApp.getUserAndDDcode().get(0) + "&pDevice="
 					+ Utils.getUUID(vMyShelfSearch), vHolder.imageView, vHolder.progressbar_predownload);
 
 			/*

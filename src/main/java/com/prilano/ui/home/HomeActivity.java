@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -59,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private Menu menu;
     private final String TAG = HomeActivity.class.getName();
     private String orderbyPopular = "ib.field_bestsellers_value";
-    private String orderbyRecomment = "recommend";
+    private String orderbyRecommend = "recommend";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,7 +253,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .build();
         MyServices service = retrofit.create(MyServices.class);
         Call<Contents> contentsCall = service.getContents("http://library-host.example/silovelibrarydotnet//get_ebooks.json?uid=" + Utils.getUid()
-                + "&orderby=" + orderbyRecomment);
+                + "&orderby=" + orderbyRecommend);
         contentsCall.enqueue(new Callback<Contents>() {
             @Override
             public void onResponse(Call<Contents> call, Response<Contents> response) {
@@ -370,7 +371,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupBanner(ArrayList<Banner> banners) {
-        PagerBannerAdapter pagerBannerAdapter = new PagerBannerAdapter(getSupportFragmentManager(), 0, banners);
+        PagerBannerAdapter pagerBannerAdapter = new PagerBannerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, banners);
         binding.viewPagerBanner.setAdapter(pagerBannerAdapter);
         binding.viewPagerBanner.clearOnPageChangeListeners(); // the listener of an earlier refresh
         binding.viewPagerBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
