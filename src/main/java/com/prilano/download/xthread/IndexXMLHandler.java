@@ -10,16 +10,16 @@ import com.prilano.globalvars.MyApp;
 
 public class IndexXMLHandler extends Handler {
 	/** Member Variables */
-	EbookDownloadActivity vDownloadActivity;
+	EbookDownloadActivity vEbookDownload;
 	MyApp vMyApp;
 
 	/** Global Variables */
 	private String TAG = IndexXMLHandler.class.getName();
 
 	/** Constructor */
-	public IndexXMLHandler(EbookDownloadActivity vDownloadActivity) {
-		this.vDownloadActivity = vDownloadActivity;
-		this.vMyApp = (MyApp) this.vDownloadActivity.getApplication();
+	public IndexXMLHandler(EbookDownloadActivity vEbookDownload) {
+		this.vEbookDownload = vEbookDownload;
+		this.vMyApp = (MyApp) this.vEbookDownload.getApplication();
 	}
 
 	/** Methods */
@@ -29,8 +29,8 @@ public class IndexXMLHandler extends Handler {
 		try {
 			Bundle _bundle = msg.getData();
 			Log.e(TAG, _bundle.getString("book_code"));
-			this.vDownloadActivity.dismissDialog(this.vDownloadActivity.DIALOG_LOADING);
-			this.vDownloadActivity.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
+			this.vEbookDownload.dismissDialog(this.vEbookDownload.DIALOG_LOADING);
+			this.vEbookDownload.vNotifyDataSetChangedHandler.sendEmptyMessage(0); // the book's row now shows it downloaded
 		} catch (Exception ex) {
 			Log.e("", "");
 		}

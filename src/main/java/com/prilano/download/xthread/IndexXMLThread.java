@@ -28,7 +28,7 @@ import org.xml.sax.XMLReader;
 
 public class IndexXMLThread extends Thread {
 	/** Member Variables */
-	private EbookDownloadActivity vDownloadActivity;
+	private EbookDownloadActivity vEbookDownload;
 	private MyApp vMyApp;
 	private Context vContext;
 	private myService vMyService;
@@ -45,16 +45,16 @@ public class IndexXMLThread extends Thread {
 	private Handler handler = new Handler();
 
 	/** Constructor */
-	public IndexXMLThread(EbookDownloadActivity vDownloadActivity, String vBookCode) {
-		this.vDownloadActivity = vDownloadActivity;
-		this.vContext = this.vDownloadActivity.getApplicationContext();
+	public IndexXMLThread(EbookDownloadActivity vEbookDownload, String vBookCode) {
+		this.vEbookDownload = vEbookDownload;
+		this.vContext = this.vEbookDownload.getApplicationContext();
 		this.vMyApp = (MyApp) this.vContext.getApplicationContext();
 		this.vBookCode = vBookCode;
 		this.vMyService = new myService(this.vContext);
 		this.vBundle = new Bundle();
 		this.vPath = this.vMyApp.getPathFileBMO() + "/" + this.vBookCode;
 		this.pathFilePage = new File(this.vPath + "/pages.xml");
-		this.vDownloadActivity.showDialog(this.vDownloadActivity.DIALOG_LOADING);
+		this.vEbookDownload.showDialog(this.vEbookDownload.DIALOG_LOADING);
 	}
 
 	/** Methods */
@@ -118,19 +118,19 @@ public class IndexXMLThread extends Thread {
 					vBundle.putString("book_code", vBookCode);
 					vBundle.putString("message", "");
 
-					Message message = vDownloadActivity.vHandlerParserPagesXML.obtainMessage();
+					Message message = vEbookDownload.vHandlerParserPagesXML.obtainMessage();
 
 					message.setData(vBundle);
-					vDownloadActivity.vHandlerParserPagesXML.sendMessage(message);
+					vEbookDownload.vHandlerParserPagesXML.sendMessage(message);
 				}
 			});
 
 		} catch (Exception ex) {
 			this.vBundle.putBoolean("status", false);
 			this.vBundle.putString("message", ex.toString());
-			Message message = this.vDownloadActivity.vHandlerParserPagesXML.obtainMessage();
+			Message message = this.vEbookDownload.vHandlerParserPagesXML.obtainMessage();
 			message.setData(this.vBundle);
-			this.vDownloadActivity.vHandlerParserPagesXML.sendMessage(message);
+			this.vEbookDownload.vHandlerParserPagesXML.sendMessage(message);
 		}
 	}
 }

@@ -9,16 +9,16 @@ import com.prilano.globalvars.MyApp;
 
 public class notifyDataSetChangedHandler extends Handler {
 	/** Member Variables */
-	EbookDownloadActivity vDownloadActivity;
+	EbookDownloadActivity vEbookDownload;
 	MyApp vMyApp;
 
 	/** Global Variables */
 	private String TAG = IndexXMLHandler.class.getName();
 
 	/** Constructor */
-	public notifyDataSetChangedHandler(EbookDownloadActivity vDownloadActivity) {
-		this.vDownloadActivity = vDownloadActivity;
-		this.vMyApp = (MyApp) this.vDownloadActivity.getApplication();
+	public notifyDataSetChangedHandler(EbookDownloadActivity vEbookDownload) {
+		this.vEbookDownload = vEbookDownload;
+		this.vMyApp = (MyApp) this.vEbookDownload.getApplication();
 	}
 
 	/** Methods */
@@ -26,7 +26,7 @@ public class notifyDataSetChangedHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		try {
-			vDownloadActivity.onReload();
+			vEbookDownload.onReload();
 		} catch (Exception ex) {
 			Log.e("", "");
 		}

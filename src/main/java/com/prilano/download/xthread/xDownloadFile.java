@@ -34,7 +34,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 	public static final int progress_bar_type = 0;
 
 	private MyApp vMyApp;
-	private EbookDownloadActivity vDownloadActivity;
+	private EbookDownloadActivity vEbookDownload;
 	private int vPrograss = 0;
 	private Boolean vRuning = true;
 
@@ -42,7 +42,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 	public xDownloadFile(AppCompatActivity mainActivity, Context mainContext) {
 		super();
 		Thread.currentThread().setName("DownloadFile");
-		vDownloadActivity = (EbookDownloadActivity) mainActivity;
+		vEbookDownload = (EbookDownloadActivity) mainActivity;
 		this.mainActivity = mainActivity;
 		this.mainContext = mainContext;
 		this.pDialog = new ProgressDialog(this.mainContext);
@@ -236,7 +236,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 		public void run() {
 			try {
-				xUnZipThread vXUnZipThread = new xUnZipThread(vDownloadActivity, this.vBookCode);
+				xUnZipThread vXUnZipThread = new xUnZipThread(vEbookDownload, this.vBookCode);
 				vXUnZipThread.start();
 			} catch (Exception ex) {
 

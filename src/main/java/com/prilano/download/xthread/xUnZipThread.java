@@ -23,7 +23,7 @@ import java.util.zip.ZipInputStream;
 
 public class xUnZipThread extends Thread {
 	/** Member Variables */
-	private EbookDownloadActivity vDownloadActivity;
+	private EbookDownloadActivity vEbookDownload;
 	private MyApp vMyApp;
 	private Context vContext;
 	private myService vMyService;
@@ -39,16 +39,16 @@ public class xUnZipThread extends Thread {
 	private Object[] _strResult = null;
 
 	/** Constructor */
-	public xUnZipThread(EbookDownloadActivity vDownloadActivity, String vBookId) {
-		this.vDownloadActivity = vDownloadActivity;
-		this.vMyApp = (MyApp) this.vDownloadActivity.getApplication();
+	public xUnZipThread(EbookDownloadActivity vEbookDownload, String vBookId) {
+		this.vEbookDownload = vEbookDownload;
+		this.vMyApp = (MyApp) this.vEbookDownload.getApplication();
 		this.vBookId = vBookId;
-		this.vContext = this.vDownloadActivity.getApplicationContext();
+		this.vContext = this.vEbookDownload.getApplicationContext();
 		this.vBundle = new Bundle();
 		this.vMyService = new myService(this.vContext);
 		this.vPath = this.vMyApp.getPathFileBMO() + "/" + this.vBookId;
 		this.pathFilePage = new File(this.vPath + "/pages.xml");
-		this.vDownloadActivity.showDialog(this.vDownloadActivity.DIALOG_LOADING);
+		this.vEbookDownload.showDialog(this.vEbookDownload.DIALOG_LOADING);
 	}
 
 	/** Methods */
@@ -94,7 +94,7 @@ public class xUnZipThread extends Thread {
 					bufferOut.flush();
 					bufferOut.close();
 				} catch (Exception ex) {
-					Logger.appendLog(this.vDownloadActivity, ex.toString());
+					Logger.appendLog(this.vEbookDownload, ex.toString());
 					throw ex;
 				}
 			}
@@ -110,16 +110,16 @@ public class xUnZipThread extends Thread {
 			this.vBundle.putString("message", "");
 
 			/** Message Results Thread Finish. */
-			Message message = this.vDownloadActivity.vHandlerParserPagesXML3.obtainMessage();
+			Message message = this.vEbookDownload.vHandlerParserPagesXML3.obtainMessage();
 			message.setData(this.vBundle);
-			this.vDownloadActivity.vHandlerParserPagesXML3.sendMessage(message);
+			this.vEbookDownload.vHandlerParserPagesXML3.sendMessage(message);
 
 		} catch (Exception ex) {
 			this.vBundle.putBoolean("status", false);
 			this.vBundle.putString("message", ex.toString());
-			Message message = this.vDownloadActivity.vHandlerParserPagesXML3.obtainMessage();
+			Message message = this.vEbookDownload.vHandlerParserPagesXML3.obtainMessage();
 			message.setData(this.vBundle);
-			this.vDownloadActivity.vHandlerParserPagesXML3.sendMessage(message);
+			this.vEbookDownload.vHandlerParserPagesXML3.sendMessage(message);
 		}
 	}
 }
