@@ -36,7 +36,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 	private MyApp vMyApp;
 	private EbookDownloadActivity vEbookDownload;
 	private int vPrograss = 0;
-	private Boolean vRuning = true;
+	private Boolean vRunning = true;
 
 	/** Constructor */
 	public xDownloadFile(AppCompatActivity mainActivity, Context mainContext) {
@@ -48,7 +48,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 		this.pDialog = new ProgressDialog(this.mainContext);
 		this.vMyApp = (MyApp) this.mainActivity.getApplication();
 		vPrograss = 0;
-		vRuning = true;
+		vRunning = true;
 	}
 
 	/** Methods */
@@ -79,17 +79,17 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 		Object[] vResultList = new Object[3];
 		try {
 			URL url = new URL(vParams[1]);
-			URLConnection conexion = url.openConnection();
-			conexion.setRequestProperty("Range", "bytes=" + 0 + "-");
-			conexion.setDoInput(true);
-			conexion.setDoOutput(true);
-			conexion.setRequestProperty("Range", "bytes=0-");
-			conexion.setConnectTimeout(2000);
+			URLConnection connection = url.openConnection();
+			connection.setRequestProperty("Range", "bytes=" + 0 + "-");
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Range", "bytes=0-");
+			connection.setConnectTimeout(2000);
 
 			Runnable updateTimeTask = new Runnable() {
 				@Override
 				public void run() {
-					if (vRuning) {
+					if (vRunning) {
 						if (vPrograss <= 30) {
 							pDialog.setProgress(vPrograss++);
 							mHandler.postDelayed(this, 500);
@@ -98,11 +98,11 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 				}
 			};
 			mHandler.postDelayed(updateTimeTask, 500);
-			conexion.connect();
+			connection.connect();
 
 			// getting file length
-			int lenghtOfFile = conexion.getContentLength();
-			Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+			int lengthOfFile = connection.getContentLength();
+			Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
 			// input stream to read file - with 8k buffer
 			InputStream input = new BufferedInputStream(url.openStream());
@@ -110,9 +110,9 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 			// Output stream to write file
 			OutputStream output = new FileOutputStream(this.vMyApp.getPathFileBMO() + "/" + vParams[0] + ".bmo.download");
 
-			vRuning = false;
+			vRunning = false;
 			byte data[] = new byte[1024];
-			vRuning = false;
+			vRunning = false;
 
 			long total = 0;
 			int porcentaje = 0;
@@ -130,8 +130,8 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 				// Y este valor, desplazado en 30, lo pasamos al metodo
 				// publishProgress() cuando aumenta
-				Log.e("Progress ", "" + total * 100 / lenghtOfFile);
-				int vPorcentajeActual = (int) (total * 100 / lenghtOfFile) + 30;
+				Log.e("Progress ", "" + total * 100 / lengthOfFile);
+				int vPorcentajeActual = (int) (total * 100 / lengthOfFile) + 30;
 				if (0 <= vPorcentajeActual && vPorcentajeActual <= 130 && vPorcentajeActual > porcentaje) {
 					publishProgress(String.valueOf(vPorcentajeActual));
 					porcentaje = vPorcentajeActual;
@@ -199,7 +199,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 	public class MyRunnable implements Runnable {
 		private ProgressDialog vPDialog;
-		private Boolean isRuning = false;
+		private Boolean isRunning = false;
 		private int vProgress;
 
 		public MyRunnable(ProgressDialog vPDialog) {
@@ -207,14 +207,14 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 			this.vProgress = 0;
 		}
 
-		public void setRunning(Boolean vIsRuning) {
-			isRuning = vIsRuning;
+		public void setRunning(Boolean vIsRunning) {
+			isRunning = vIsRunning;
 		}
 
 		@Override
 		public void run() {
 			try {
-				while (isRuning && vProgress <= 30) {
+				while (isRunning && vProgress <= 30) {
 					Thread.sleep(30 /* milliseconds */);
 					vPrograss = vPrograss + 1;
 					vPDialog.setProgress(vPrograss);
