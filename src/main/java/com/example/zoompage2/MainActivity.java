@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 			Object[] vObjectsFetchBookMark = database.onFetchBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode);
 
 			// Delete old Book Mark
-			vMyApp.deletedPage.clear();
+			vMyApp.bookmarkedPages.clear();
 
 			if ((Boolean) vObjectsFetchBookMark[0]) {
 				Cursor cursor = (Cursor) vObjectsFetchBookMark[1];
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
 				int pageId;
 				while (cursor.isAfterLast() == false) {
 					pageId = cursor.getInt(cursor.getColumnIndex("_page_id"));
-					vMyApp.deletedPage.add(pageId);
+					vMyApp.bookmarkedPages.add(pageId);
 
 					cursor.moveToNext();
 				}
@@ -1432,15 +1432,15 @@ public class MainActivity extends AppCompatActivity {
 		try {
 
 			boolean setBookMark = false;
-			for (int i = 0; i < vMyApp.deletedPage.size(); i++) {
-				if (vMyApp.deletedPage.get(i).equals(_pageNum)) {
+			for (int i = 0; i < vMyApp.bookmarkedPages.size(); i++) {
+				if (vMyApp.bookmarkedPages.get(i).equals(_pageNum)) {
 					setBookMark = true;
 				}
 			}
 
 			if (!setBookMark) {
 
-				vMyApp.deletedPage.add(_pageNum);
+				vMyApp.bookmarkedPages.add(_pageNum);
 
 				Database database = new Database(this).open();
 				database.onInsertBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode, _pageNum, message);

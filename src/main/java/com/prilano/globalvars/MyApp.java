@@ -42,7 +42,7 @@ public class MyApp extends Application {
     public ArrayList<PageInfo> pageList = new ArrayList<PageInfo>();
     public ArrayList<ArrayList<LinkItem>> links = BookDisplay.links;
     public ArrayList<ArrayList<NoteItem>> notes = BookDisplay.notes;
-    public ArrayList<Integer> deletedPage = new ArrayList<Integer>();
+    public ArrayList<Integer> bookmarkedPages = new ArrayList<Integer>();
     public ThumbLoader thumbLoader;
     public MainActivity mainActivity;
     public AutoFilpThread vAutoFilpThread;
@@ -103,11 +103,11 @@ public class MyApp extends Application {
     }
 
     public boolean checkBookmark(int pageNum) {
-        return deletedPage.contains(pageNum);
+        return bookmarkedPages.contains(pageNum);
     }
 
     public void deleteBookmark(BookmarkItem bookmark, String bookCode) {
-        deletedPage.remove(Integer.valueOf(bookmark.pageNum));
+        bookmarkedPages.remove(Integer.valueOf(bookmark.pageNum));
         Database database = new Database(this).open();
         database.onDeleteBookMark(getUserAndDDcode().get(0), bookCode, bookmark.pageNum);
         database.close();

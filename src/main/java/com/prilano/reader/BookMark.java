@@ -55,7 +55,7 @@ public class BookMark extends AppCompatActivity {
 	public void onDelete(int position) {
 		int pageId = getPageId(position);
 		database.onDeleteBookMark(vMyApp.getUserAndDDcode().get(0), vBookCode, pageId);
-		vMyApp.deletedPage.remove(Integer.valueOf(pageId));
+		vMyApp.bookmarkedPages.remove(Integer.valueOf(pageId));
 		onLoad();
 	}
 
