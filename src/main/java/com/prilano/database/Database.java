@@ -684,14 +684,15 @@ public class Database {
     /**
      * Search the signed-in user's books by name
      *
+     * @param user the signed-in user, whose books are searched
      * @param text text to look for in the book name
      * @return cursor
      */
-    public Object[] onSearchBook(String text){
+    public Object[] onSearchBook(String user, String text){
         Object[] rowReturn = new Object[2];
         try {
             String sql = "SELECT * from "+DATABASE_TABLE_TBL_BOOK+" WHERE ("+KEY_BOOK_NAME+" LIKE ? "+" AND "+KEY_BOOK_USER+"=? )";
-            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + text + "%", String.valueOf(Utils.getUid())});
+            Cursor mCursor = _sQLiteDatabase.rawQuery(sql, new String[]{"%" + text + "%", String.valueOf(user)});
             rowReturn[0] = true;
             rowReturn[1] = mCursor;
         } catch (Exception e) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quaranix.v3.patch1.visut.R;
 import com.prilano.adapter.MyShelfSearchAdapter;
 import com.prilano.database.Database;
+import com.prilano.utils.Utils;
 
 public class MyShelfSearch extends AppCompatActivity {
 
@@ -40,7 +41,7 @@ public class MyShelfSearch extends AppCompatActivity {
 		String search_key = bundle.getString("key_search");
 
 		Database db = new Database(this).open();
-		Object[] cursors = db.onSearchBook(search_key);
+		Object[] cursors = db.onSearchBook(Utils.getUid(), search_key);
 		// if false is error
 		if ((Boolean) cursors[0]) {
 			vMyShelfSearchAdapter = new MyShelfSearchAdapter(this,
