@@ -29,7 +29,7 @@ public class xHandlerParserPagesXML3 extends Handler {
 				
 			}
 			
-			vEbookDownload.dismissDialog(0);
+			vEbookDownload.dismissDialog(vEbookDownload.DIALOG_LOADING);
 			
 		} catch (Exception e) {
 			
